@@ -1,0 +1,31 @@
+package com.lo.a.b.adapter
+
+import android.text.TextUtils
+import android.widget.TextView
+
+import com.amap.api.services.core.PoiItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lo.a.b.R
+
+/**
+ * Rows show a PoiItem's E() as title and B() as subtitle. The cast does not copy the list, and a
+ * null list passes through.
+ */
+class AddSearchAdapter(layoutResId: Int, data: List<PoiItem>?) :
+    BaseQuickAdapter<PoiItem, BaseViewHolder>(layoutResId, data as MutableList<PoiItem>?) {
+
+    override fun convert(helper: BaseViewHolder, item: PoiItem) {
+        val mTitle = helper.getView<TextView>(R.id.tvTitle)
+        val mSubTitle = helper.getView<TextView>(R.id.tvSubTitle)
+        // An empty value leaves the TextView as it was.
+        if (!TextUtils.isEmpty(item.E())) {
+            mTitle.text = item.E()
+        }
+        if (!TextUtils.isEmpty(item.B())) {
+            mSubTitle.text = item.B()
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.lo.a.b.adapter
+
+import android.text.TextUtils
+import android.widget.TextView
+import com.amap.api.services.core.PoiItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lo.a.b.R
+
+class SearchAdapter(layoutResId: Int, data: List<PoiItem>?) :
+    BaseQuickAdapter<PoiItem, BaseViewHolder>(layoutResId, data as MutableList<PoiItem>?) {
+    override fun convert(helper: BaseViewHolder, item: PoiItem) {
+        val tvTitle = helper.getView<TextView>(R.id.tvTitle)
+        val tvSubTitle = helper.getView<TextView>(R.id.tvSubTitle)
+        // Each line is set only when its value is non-empty and its view exists in the layout;
+        // otherwise it is left unchanged.
+        if (!TextUtils.isEmpty(item.E()) && tvTitle != null) {
+            tvTitle.text = item.E()
+        }
+        if (!TextUtils.isEmpty(item.B()) && tvSubTitle != null) {
+            tvSubTitle.text = item.B()
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.lo.a.b.page
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.fastjson.JSONObject
+import com.google.gson.Gson
+import com.lo.a.b.R
+import com.lo.a.b.adapter.BusInfoListAdapter
+import com.lo.a.b.base.BaseActivity
+import com.lo.a.b.bean.BusListDeatilBean
+import com.lo.a.b.databinding.AcBusDeatilBinding
+import app.data.ApiClient
+
+class BusDeatilInfoActivity : BaseActivity<AcBusDeatilBinding>(){
+    private var adapter: BusInfoListAdapter? = null
+    private var busId: String? = null
+    private var busName: String? = null
+    private var direction: String? = null
+    private var reversed = false
+    override fun initViews() {
+        
+    }
+    
+    
+    override fun initData() {
+        
+        val linearLayoutManager = LinearLayoutManager(this)
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding!!.rV.layoutManager = linearLayoutManager
+        val list = mutableListOf<BusListDeatilBean.DataBean.BusLineDetailBean>()
+        adapter = BusInfoListAdapter(R.layout.item_info_bus_list, list)
+        binding!!.rV.adapter = adapter
+        val intent = intent
+        busId = intent.getStringExtra("busId")
+        busName = intent.getStringExtra("busName")
+        binding!!.tvName.text = busName
+        
+        binding!!.img.setOnClickListener {
+            if (!reversed) {
+                //显示逆向
+                reversed = true
+                loadBusLine(direction)
+            } else {
+                reversed = false
+                
+                loadBusLine(busId)
+            }
+        }
+        binding!!.ivL.setOnClickListener {
+            finish()
+        }
+        loadBusLine(busId)
+        
+    }
+    
+    private fun loadBusLine(id: String?) {
+        val jsonBody = JSONObject().apply {
+            put("id", id)
+        }
+        ApiClient.getInstance().postJsonObject(
+            "api/bus/busLine",
+            jsonBody,
+            object : ApiClient.ResultCallback {
+                override fun onSuccess(response: String?) {
+                    val busLineListBean =
+                        Gson().fromJson(response, BusListDeatilBean::class.java)
+                    if (busLineListBean.code == 200) {
+                        val dataBean = busLineListBean.data!!
+                        val busLineDetailBeans = dataBean.busLineDetail
+                        if (null != busLineDetailBeans) {
+                            adapter?.n1(busLineDetailBeans.toMutableList())
+                        }
+                        binding!!.tvStart.text = dataBean.start_stop
+                        binding!!.tvEnd.text = dataBean.end_stop
+                        val currentSequence = dataBean.currentSequence
+                        adapter?.setSelectedPosition(currentSequence)
+                        val start_time = dataBean.start_time
+                        val end_time = dataBean.end_time
+                        direction = dataBean.direc
+                        if (start_time!!.length > 2) {
+                            val int = start_time.substring(0, 2)
+                            val string2 = start_time.substring(2, start_time.length)
+                            binding!!.tvStartTime.text = "首$int:$string2"
+                        }
+                        if (end_time!!.length > 2) {
+                            val int = end_time.substring(0, 2)
+                            val string2 = end_time.substring(2, end_time.length)
+                            binding!!.tvEndTime.text = "末$int:$string2"
+                        }
+                        binding!!.tvMo.text = "票价" + dataBean.total_price+"元"
+                    }
+                }
+                
+                override fun onError(errorMsg: String?) {
+                    
+                }
+            }
+        )
+    }
+}

@@ -20,14 +20,14 @@ import okhttp3.Response
 
 class ApiClient {
 
-    var BASE_URL = "https://api.example/"
+    var BASE_URL = System.getProperty("bus.api.url") ?: "https://api.example/"
     private val client: OkHttpClient
     var interceptor: Interceptor = Interceptor { chain -> intercept(chain) }
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    abstract class ResultCallback {
-        abstract fun onSuccess(result: String?)
-        abstract fun onError(error: String?)
+    interface ResultCallback {
+        fun onSuccess(result: String?)
+        fun onError(error: String?)
     }
 
     companion object {
@@ -38,7 +38,7 @@ class ApiClient {
         @Volatile
         private var instance: ApiClient? = null
 
-        fun getInstance(): ApiClient? {
+        fun getInstance(): ApiClient {
             if (instance == null) {
                 synchronized(ApiClient::class.java) {
                     if (instance == null) {
@@ -46,7 +46,7 @@ class ApiClient {
                     }
                 }
             }
-            return instance
+            return instance!!
         }
 
         private fun intercept(chain: Interceptor.Chain): Response {

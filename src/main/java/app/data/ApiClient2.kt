@@ -22,7 +22,7 @@ class ApiClient2 {
     private val mainHandler = Handler(Looper.getMainLooper())
 
 
-    var baseUrl = "http://aliv18.data.moji.com/"
+    var baseUrl = System.getProperty("weather.api.url") ?: "http://aliv18.data.moji.com/"
     var appCode = "YOUR_APP_CODE"
 
 
@@ -38,9 +38,9 @@ class ApiClient2 {
 
 
 
-    abstract class ResultCallback {
-        abstract fun onSuccess(responseInfo: String?)
-        abstract fun onFailure2(errorMsg: String?)
+    interface ResultCallback {
+        fun onSuccess(responseInfo: String?)
+        fun onFailure2(errorMsg: String?)
     }
 
     fun dispatchSuccess(callback: ResultCallback?, responseInfo: String?) {

@@ -215,7 +215,7 @@ class SpCache {
         private var instance: SpCache? = null
 
         @JvmStatic
-        fun obtainInstance(): SpCache? {
+        fun getInstance(): SpCache {
             if (instance == null) {
                 synchronized(SpCache::class.java) {
                     if (instance == null) {
@@ -223,7 +223,7 @@ class SpCache {
                     }
                 }
             }
-            return instance
+            return instance!!
         }
     }
 

@@ -19,11 +19,11 @@ class AddSearchAdapter(layoutResId: Int, data: List<PoiItem>?) :
         val mTitle = helper.getView<TextView>(R.id.tvTitle)
         val mSubTitle = helper.getView<TextView>(R.id.tvSubTitle)
         // An empty value leaves the TextView as it was.
-        if (!TextUtils.isEmpty(item.E())) {
-            mTitle.text = item.E()
+        if (!TextUtils.isEmpty(item.title)) {
+            mTitle.text = item.title
         }
-        if (!TextUtils.isEmpty(item.B())) {
-            mSubTitle.text = item.B()
+        if (!TextUtils.isEmpty(item.snippet)) {
+            mSubTitle.text = item.snippet
         }
     }
 

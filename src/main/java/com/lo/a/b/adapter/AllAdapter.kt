@@ -38,11 +38,11 @@ class AllAdapter(layoutResId: Int, data: List<PoiItem>?) :
         val mTitle = helper.getView<TextView>(R.id.tvTitle)
         val mSubTitle = helper.getView<TextView>(R.id.tvSubTitle)
         val mIvMore = helper.getView<ImageView>(R.id.ivMore)
-        if (!TextUtils.isEmpty(item.E())) {
-            mTitle.text = item.E()
+        if (!TextUtils.isEmpty(item.title)) {
+            mTitle.text = item.title
         }
-        if (!TextUtils.isEmpty(item.B())) {
-            mSubTitle.text = item.B()
+        if (!TextUtils.isEmpty(item.snippet)) {
+            mSubTitle.text = item.snippet
         }
         // Each bind replaces the listener, so a recycled view reports its current item.
         mIvMore.setOnClickListener { view -> onMoreClick(item, helper, view) }

@@ -13,8 +13,8 @@ class HisSearchAdapter(layoutResId: Int, data: List<PoiItem>?) :
         val tvTitle = helper.getView<TextView>(R.id.tvTitle)
         // Writes the title only when E() is non-empty and the layout has tvTitle; otherwise the
         // view is left as it was.
-        if (!TextUtils.isEmpty(item.E()) && tvTitle != null) {
-            tvTitle.text = item.E()
+        if (!TextUtils.isEmpty(item.title) && tvTitle != null) {
+            tvTitle.text = item.title
         }
     }
 }

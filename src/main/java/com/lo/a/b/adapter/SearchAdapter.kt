@@ -14,11 +14,11 @@ class SearchAdapter(layoutResId: Int, data: List<PoiItem>?) :
         val tvSubTitle = helper.getView<TextView>(R.id.tvSubTitle)
         // Each line is set only when its value is non-empty and its view exists in the layout;
         // otherwise it is left unchanged.
-        if (!TextUtils.isEmpty(item.E()) && tvTitle != null) {
-            tvTitle.text = item.E()
+        if (!TextUtils.isEmpty(item.title) && tvTitle != null) {
+            tvTitle.text = item.title
         }
-        if (!TextUtils.isEmpty(item.B()) && tvSubTitle != null) {
-            tvSubTitle.text = item.B()
+        if (!TextUtils.isEmpty(item.snippet) && tvSubTitle != null) {
+            tvSubTitle.text = item.snippet
         }
     }
 }

@@ -22,42 +22,42 @@ class Tq24Adapter(layoutResId: Int, data: List<Hours24Bean.DataBean.HourlyBean>?
 
         // Hour and temperature are shown as given, e.g. hour "14" becomes "14:00" and temp "25"
         // becomes "25℃".
-        tvT.text = item.hour + ":00"
+        tvT.text = "${item.hour}:00"
 
 
-        tvD.text = item.temp + "℃"
+        tvD.text = "${item.temp}℃"
         if (!TextUtils.isEmpty(item.condition)) {
             tvD1.text = item.condition
         }
 
 
         // 根据天气状况ID选择背景图
-        if (item.getConditionId() > 1 && item.getConditionId() < 7) {
+        if (item.conditionId > 1 && item.conditionId < 7) {
             // Only ids 2 to 6 land here. Both bounds are exclusive, so 1 and 7 fall through to the
             // default image.
             ivBg.setBackgroundResource(R.mipmap.ic_tq1)
-        } else if (item.getConditionId() >= 8 && item.getConditionId() <= 14
-            || item.getConditionId() >= 80 && item.getConditionId() <= 85
-            || item.getConditionId() == 36
-            || item.getConditionId() == 80
-            || item.getConditionId() == 81
-            || item.getConditionId() == 82
-            || item.getConditionId() == 85
+        } else if (item.conditionId >= 8 && item.conditionId <= 14
+            || item.conditionId >= 80 && item.conditionId <= 85
+            || item.conditionId == 36
+            || item.conditionId == 80
+            || item.conditionId == 81
+            || item.conditionId == 82
+            || item.conditionId == 85
         ) {
             ivBg.setBackgroundResource(R.mipmap.ic_tq2)
-        } else if (item.getConditionId() >= 15 && item.getConditionId() <= 23
-            || item.getConditionId() >= 37 && item.getConditionId() <= 57
-            || item.getConditionId() >= 67 && item.getConditionId() <= 70
-            || item.getConditionId() >= 78 && item.getConditionId() <= 79
-            || item.getConditionId() >= 86 && item.getConditionId() <= 93
+        } else if (item.conditionId >= 15 && item.conditionId <= 23
+            || item.conditionId >= 37 && item.conditionId <= 57
+            || item.conditionId >= 67 && item.conditionId <= 70
+            || item.conditionId >= 78 && item.conditionId <= 79
+            || item.conditionId >= 86 && item.conditionId <= 93
         ) {
             // None of these ranges overlap another branch, so the order of the branches does not
             // change the result.
             ivBg.setBackgroundResource(R.mipmap.ic_tq3)
-        } else if (item.getConditionId() >= 24 && item.getConditionId() <= 25
-            || item.getConditionId() >= 58 && item.getConditionId() <= 65
-            || item.getConditionId() >= 71 && item.getConditionId() <= 77
-            || item.getConditionId() == 94
+        } else if (item.conditionId >= 24 && item.conditionId <= 25
+            || item.conditionId >= 58 && item.conditionId <= 65
+            || item.conditionId >= 71 && item.conditionId <= 77
+            || item.conditionId == 94
         ) {
             ivBg.setBackgroundResource(R.mipmap.ic_tq4)
         } else {

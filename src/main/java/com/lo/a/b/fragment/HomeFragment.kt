@@ -21,7 +21,7 @@ import com.lo.a.b.page.BusInfoActivity
 import com.lo.a.b.page.HisActivity
 import v4.ClickHelper
 
-class HomeFragment : BaseLazyFragment<FragmentHomeBinding?>() {
+class HomeFragment : BaseLazyFragment<FragmentHomeBinding>() {
     var adapter: HomeAdapter? = null
     var location: LatLonPoint? = null
     override fun initView(view: View?) {
@@ -74,9 +74,9 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding?>() {
 
     fun openBusInfo(position: Int, adapter: BaseQuickAdapter<*, *>) {
         // Skips positions past the end of the list the adapter holds at that moment.
-        if (position < adapter.K().size) {
+        if (position < adapter.data.size) {
             // The cast assumes every adapter item is a BusBean.DataBean.
-            val bean = adapter.K().get(position) as BusBean.DataBean
+            val bean = adapter.data.get(position) as BusBean.DataBean
             val intent = Intent(activity, BusInfoActivity::class.java)
             intent.putExtra("bean", bean)
             intent.putExtra("index", position)
@@ -127,14 +127,14 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding?>() {
     private fun loadNearbyBus(location: LatLonPoint) {
         val jo = JSONObject()
         // The request carries a single comma-joined string: d() first, then c().
-        jo.put("location", location.d().toString() + "," + location.c())
+        jo.put("location", location.longitude.toString() + "," + location.latitude)
         ApiClient.getInstance()!!.postJsonObject("api/bus/nearBus", jo, object : ApiClient.ResultCallback {
             override fun onSuccess(res: String?) {
                 val bean: BusBean = Gson().fromJson(res, BusBean::class.java)
                 // A non-200 code or an error leaves the list and rV unchanged.
                 if (bean.code == 200) {
                     val data = bean.data
-                    adapter!!.n1(data?.toMutableList())
+                    adapter!!.setList(data?.toMutableList())
                     binding!!.rV.setVisibility(View.VISIBLE)
                 }
             }

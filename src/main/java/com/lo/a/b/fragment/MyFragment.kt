@@ -8,7 +8,7 @@ import com.lo.a.b.databinding.FragmentMyBinding
 import com.lo.a.b.page.FkActivity
 import com.lo.a.b.page.WebActivity
 
-class MyFragment : BaseLazyFragment<FragmentMyBinding?>() {
+class MyFragment : BaseLazyFragment<FragmentMyBinding>() {
     override fun initView(view: View?) {
         binding!!.linear1.setOnClickListener { view: View? -> onFeedbackClick(view) }
         binding!!.linear2.setOnClickListener { view: View? -> onPrivacyClick(view) }
@@ -43,7 +43,6 @@ class MyFragment : BaseLazyFragment<FragmentMyBinding?>() {
      * Gives the base fragment adContainer as the place to host the banner. It reads binding, so it
      * needs the view to exist.
      */
-    override fun getBannerContainer(): FrameLayout? {
-        return binding!!.adContainer
-    }
+    override val bannerContainer: FrameLayout?
+        get() = binding!!.adContainer
 }

@@ -28,16 +28,16 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
         val manager = LinearLayoutManager(activity)
         // Hourly items scroll sideways.
         manager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.rV.layoutManager = manager
+        binding!!.rV.layoutManager = manager
         // The list starts empty and is filled only when the 24-hour forecast succeeds.
         adapter = Tq24Adapter(R.layout.item_tq,ArrayList())
-        binding.rV.adapter = adapter
+        binding!!.rV.adapter = adapter
 
-        binding.llt.setOnClickListener {
+        binding!!.llt.setOnClickListener {
             startCityActivityForResult()
         }
 
-        binding.tvEm.setOnClickListener {
+        binding!!.tvEm.setOnClickListener {
             checkLocationPermission(2222)
         }
     }
@@ -46,20 +46,20 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
      * An explicit city wins over the one cached under "cityBean". With neither, tvEm is shown, rl
      * is hidden and no request is sent.
      */
-    private fun refreshWeather(bean: CityBean?) {
+    fun refreshWeather(bean: CityBean?) {
         var cityId: String? = null
         val skCache = SpCache.getInstance()!!
         val cityBean = skCache.getObject("cityBean", CityBean::class.java)
         cityId = if (bean == null) {
             if(cityBean == null){
-                binding.tvEm.visibility = View.VISIBLE
-                binding.rl.visibility = View.GONE
+                binding!!.tvEm.visibility = View.VISIBLE
+                binding!!.rl.visibility = View.GONE
                 return
             }
             cityBean!!.cityId
         } else bean.cityId
-        binding.rl.visibility = View.VISIBLE
-        binding.tvEm.visibility = View.GONE
+        binding!!.rl.visibility = View.VISIBLE
+        binding!!.tvEm.visibility = View.GONE
         // The three requests run independently, and each callback writes only its own views. One
         // request failing leaves the others' values in place.
         load24HourForecast(cityId)
@@ -71,7 +71,7 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
      * 24小时预报
      */
     private fun load24HourForecast(cityId: String) {
-        val params: MutableMap<String,String?> = HashMap()
+        val params: MutableMap<String,String> = HashMap()
         params["cityId"] = cityId
         val apiClient = ApiClient2.obtainInstance()!!
         apiClient.postFormWithAppCode( "whapi/json/alicityweather/forecast24hours",params, object :
@@ -85,7 +85,7 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
                     val dataa = bean.data!!
                     val hourly = dataa.hourly
                     hourlyList = hourly!!.toList()
-                    adapter!!.n1(hourlyList)
+                    adapter!!.setList(hourlyList)
                     // The labels are rebuilt from scratch on each success so they never pile up
                     // across refreshes, e.g. hours 13 and 14 give "13" and "14".
                     hourLabels = ArrayList()
@@ -96,42 +96,42 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
 
                     val city = dataa.city!!
                     if (!TextUtils.isEmpty(city.name)) {
-                        binding.tvCity.text = city.name
+                        binding!!.tvCity.text = city.name
                     }
                     // The first hourly entry stands in for the current conditions.
                     if (hourlyList!!.isNotEmpty()) {
-                        binding.tvS.text = "湿度：" + hourlyList!![0].humidity + "%"
-                        binding.tvC.text = "" +  hourlyList!![0].temp + "℃"
+                        binding!!.tvS.text = "湿度：" + hourlyList!![0].humidity + "%"
+                        binding!!.tvC.text = "" +  hourlyList!![0].temp + "℃"
                         if(!TextUtils.isEmpty(hourlyList!![0].condition)){
-                            binding.tvC1.text = ""+hourlyList!![0].condition
+                            binding!!.tvC1.text = ""+hourlyList!![0].condition
                         }
                         // This placeholder is set first, so a null or unlisted direction never
                         // leaves the previous city's wind on screen.
-                        binding.tvF.text = "- -"
+                        binding!!.tvF.text = "- -"
                         if (hourlyList!![0].windDir != null) {
                             // Three-letter directions fold into their diagonal, e.g. "NNE" and
                             // "ENE" both show as 东北风.
                             when (hourlyList!![0].windDir) {
                                 "E" ->
-                                    binding.tvF.text = "东风 ${hourlyList!![0].windlevel}级"
+                                    binding!!.tvF.text = "东风 ${hourlyList!![0].windlevel}级"
                                 "W" ->
-                                    binding.tvF.text = "西风 ${hourlyList!![0].windlevel}级"
+                                    binding!!.tvF.text = "西风 ${hourlyList!![0].windlevel}级"
                                 "S" ->
-                                    binding.tvF.text = "南风 ${hourlyList!![0].windlevel}级"
+                                    binding!!.tvF.text = "南风 ${hourlyList!![0].windlevel}级"
                                 "N" ->
-                                    binding.tvF.text = "北风 ${hourlyList!![0].windlevel}级"
+                                    binding!!.tvF.text = "北风 ${hourlyList!![0].windlevel}级"
                                 "NE", "NNE", "ENE" ->
-                                    binding.tvF.text = "东北风 ${hourlyList!![0].windlevel}级"
+                                    binding!!.tvF.text = "东北风 ${hourlyList!![0].windlevel}级"
                                 "SE", "SSE", "ESE" ->
-                                    binding.tvF.text = "东南风 ${hourlyList!![0].windlevel}级"
+                                    binding!!.tvF.text = "东南风 ${hourlyList!![0].windlevel}级"
                                 "SW", "SSW", "WSW" ->
-                                    binding.tvF.text = "西南风 ${hourlyList!![0].windlevel}级"
+                                    binding!!.tvF.text = "西南风 ${hourlyList!![0].windlevel}级"
                                 "NW", "NNW", "WNW" ->
-                                    binding.tvF.text = "西北风 ${hourlyList!![0].windlevel}级"
+                                    binding!!.tvF.text = "西北风 ${hourlyList!![0].windlevel}级"
                                 "Whirlwind" ->
-                                    binding.tvF.text = "旋转风 ${hourlyList!![0].windlevel}级"
+                                    binding!!.tvF.text = "旋转风 ${hourlyList!![0].windlevel}级"
                                 "Calm" ->
-                                    binding.tvF.text = "微风 ${hourlyList!![0].windlevel}级"
+                                    binding!!.tvF.text = "微风 ${hourlyList!![0].windlevel}级"
                             }
                         }
 
@@ -148,7 +148,7 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
      * 空气质量
      */
     private fun loadAirQuality(cityId: String) {
-        val params: MutableMap<String,String?> = HashMap()
+        val params: MutableMap<String,String> = HashMap()
         params["cityId"] = cityId
         val apiClient = ApiClient2.obtainInstance()!!
         apiClient.postFormWithAppCode( "whapi/json/alicityweather/aqi",params, object :
@@ -161,17 +161,17 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
                 // Each band includes its upper bound, so 50 shows "优50" and 51 shows "良51". A
                 // value of 0 or below matches no band and leaves tvQ unchanged.
                 if (ii > 0 && ii <= 50) {
-                    binding.tvQ.text = "优" + aqi.value
+                    binding!!.tvQ.text = "优" + aqi.value
                 } else if (ii > 50 && ii <= 100) {
-                    binding.tvQ.text = "良" + aqi.value
+                    binding!!.tvQ.text = "良" + aqi.value
                 } else if (ii > 100 && ii <= 150) {
-                    binding.tvQ.text = "轻度污染" + aqi.value
+                    binding!!.tvQ.text = "轻度污染" + aqi.value
                 } else if (ii > 150 && ii <= 200) {
-                    binding.tvQ.text = "中度污染" + aqi.value
+                    binding!!.tvQ.text = "中度污染" + aqi.value
                 } else if (ii > 200 && ii <= 300) {
-                    binding.tvQ.text = "重度污染" + aqi.value
+                    binding!!.tvQ.text = "重度污染" + aqi.value
                 } else if (ii > 300) {
-                    binding.tvQ.text = "严重污染" + aqi.value
+                    binding!!.tvQ.text = "严重污染" + aqi.value
                 }
             }
             override fun onFailure2(message: String?) {
@@ -184,7 +184,7 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
      * 日出日落
      */
     private fun loadSunTimes(cityId: String) {
-        val params: MutableMap<String,String?> = HashMap()
+        val params: MutableMap<String,String> = HashMap()
         params["cityId"] = cityId
         val apiClient = ApiClient2.obtainInstance()!!
         apiClient.postFormWithAppCode( "/whapi/json/alicityweather/condition",params, object :
@@ -202,12 +202,12 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
                     // not add an element.
                     val timeRises: Array<String> = risetime.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                    binding.tvR1.text = "日出：" + timeRises[1]
+                    binding!!.tvR1.text = "日出：" + timeRises[1]
                 }
                 if (settime!!.contains(" ")) {
                     val timeSets: Array<String> = settime.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                    binding.tvR2.text = "日落：" + timeSets[1]
+                    binding!!.tvR2.text = "日落：" + timeSets[1]
                 }
             }
 

@@ -93,7 +93,7 @@ class AllActivity : BaseActivity<AcAllBinding>() {
         adapter?.setOnItemClickListener { adapter, view2, position ->
             if (position<adapter.itemCount){
                 //点击点位
-                val bean = adapter.K().get(position) as PoiItem
+                val bean = adapter.data.get(position) as PoiItem
                 val point = bean.latLonPoint
                 searchNearbyBus(point)
             }
@@ -161,19 +161,19 @@ class AllActivity : BaseActivity<AcAllBinding>() {
     private fun refreshLocations() {
         val poiList = SpCache.getInstance().getPoiItems("addList")
         val mutable = poiList.toMutableList()
-        adapter?.n1(mutable)
+        adapter?.setList(mutable)
 
         val addBean = SpCache.getInstance().getObject("addBean", PoiItem::class.java)
-        if (addBean != null && !TextUtils.isEmpty(addBean.E())) {
-            homeSubtitle?.setText(addBean.E())
+        if (addBean != null && !TextUtils.isEmpty(addBean.title)) {
+            homeSubtitle?.setText(addBean.title)
         } else {
             homeSubtitle?.setText("点击设置家的位置")
         }
 
         val company =
             SpCache.getInstance().getObject("addBean1", PoiItem::class.java)
-        if (company != null && !TextUtils.isEmpty(company.E())) {
-            companySubtitle?.setText(company.E())
+        if (company != null && !TextUtils.isEmpty(company.title)) {
+            companySubtitle?.setText(company.title)
         } else {
             companySubtitle?.setText("点击设置公司的位置")
         }
@@ -182,7 +182,7 @@ class AllActivity : BaseActivity<AcAllBinding>() {
         // 开始检查附近公交站点
         showLoading()
         val jsonBody = JSONObject().apply {
-            put("location", "${point.d()},${point.c()}")
+            put("location", "${point.longitude},${point.latitude}")
         }
         ApiClient.getInstance().postJsonObject(
             "api/bus/nearBus",

@@ -67,7 +67,7 @@ class BusDeatilInfoActivity : BaseActivity<AcBusDeatilBinding>(){
                         val dataBean = busLineListBean.data!!
                         val busLineDetailBeans = dataBean.busLineDetail
                         if (null != busLineDetailBeans) {
-                            adapter?.n1(busLineDetailBeans.toMutableList())
+                            adapter?.setList(busLineDetailBeans.toMutableList())
                         }
                         binding!!.tvStart.text = dataBean.start_stop
                         binding!!.tvEnd.text = dataBean.end_stop

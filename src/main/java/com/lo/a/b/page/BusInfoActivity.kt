@@ -141,7 +141,7 @@ class BusInfoActivity : BaseActivity<AcInfoBinding>() {
                         val data = detailBean.data
                         val buslines = data!!.buslines
                         if (buslines != null) {
-                            busAdapter!!.n1(buslines.toMutableList())
+                            busAdapter!!.setList(buslines.toMutableList())
                         }
                     }
                 }

@@ -52,7 +52,7 @@ class CityActivity: BaseActivity<AcCityBinding>() {
     }
 
     override fun initData() {
-        binding.rV.layoutManager= LinearLayoutManager(this)
+        binding!!.rV.layoutManager= LinearLayoutManager(this)
         val list=BaseApplication.cityList
         val gridLayoutManager= GridLayoutManager(this, 3)
         // Items of view type 0 span all 3 columns, so each takes a full row. Every other item
@@ -66,22 +66,22 @@ class CityActivity: BaseActivity<AcCityBinding>() {
                 }
             }
         }
-        binding.rV.layoutManager=gridLayoutManager
+        binding!!.rV.layoutManager=gridLayoutManager
         adapter= CityAdapter()
-        binding.rV.adapter=adapter
+        binding!!.rV.adapter=adapter
         // When cityList is null the grid stays empty, and setupSideBar then finds no letters.
         list?.let {
-            adapter!!.setData(this,it)
+            adapter!!.setData(this,it.toMutableList())
         }
         //搜索
         val searchList: ArrayList<CityBean> = ArrayList()
-        binding.rV1.layoutManager = LinearLayoutManager(this)
+        binding!!.rV1.layoutManager = LinearLayoutManager(this)
         val searchAdapter = CitySearchAdapter(R.layout.item_search_1, searchList)
-        binding.rV1.adapter = searchAdapter
+        binding!!.rV1.adapter = searchAdapter
         // Must run after setData above, because the side bar letters are read from the adapter's
         // items.
-        setupSideBar(binding.sideBar)
-        binding.et.addTextChangedListener(object : TextWatcher{
+        setupSideBar(binding!!.sideBar)
+        binding!!.et.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -93,13 +93,13 @@ class CityActivity: BaseActivity<AcCityBinding>() {
             override fun afterTextChanged(s: Editable) {
                 // Clearing the query brings back the full list and hides the search results.
                 if (s.isEmpty()) {
-                    binding.rely.visibility=View.VISIBLE
-                    binding.rV1.visibility=View.GONE
+                    binding!!.rely.visibility=View.VISIBLE
+                    binding!!.rV1.visibility=View.GONE
 
                     return
                 }
-                binding.rely.visibility=View.GONE
-                binding.rV1.visibility=View.VISIBLE
+                binding!!.rely.visibility=View.GONE
+                binding!!.rV1.visibility=View.VISIBLE
                 // Matching is a plain case-sensitive substring test on cityName. When nothing
                 // matches, the results list is shown empty.
                 val result: MutableList<CityBean> = java.util.ArrayList()
@@ -108,7 +108,7 @@ class CityActivity: BaseActivity<AcCityBinding>() {
                         result.add(item)
                     }
                 }
-                searchAdapter.n1(result)
+                searchAdapter.setList(result)
             }
 
         })
@@ -122,7 +122,7 @@ class CityActivity: BaseActivity<AcCityBinding>() {
                 finish()
             }
         }
-        binding.lR.setOnClickListener {
+        binding!!.lR.setOnClickListener {
             checkLocationPermission()
         }
         adapter!!.setOnItemClickListener(object : CityAdapter.OnItemClickListener{
@@ -143,13 +143,13 @@ class CityActivity: BaseActivity<AcCityBinding>() {
         })
         // Focus alone switches between the full list and the results, even before any text is
         // typed.
-        binding.et.setOnFocusChangeListener { view, b ->
+        binding!!.et.setOnFocusChangeListener { view, b ->
             if (b){
-                binding.rely.visibility=View.GONE
-                binding.rV1.visibility=View.VISIBLE
+                binding!!.rely.visibility=View.GONE
+                binding!!.rV1.visibility=View.VISIBLE
             }else{
-                binding.rely.visibility=View.VISIBLE
-                binding.rV1.visibility=View.GONE
+                binding!!.rely.visibility=View.VISIBLE
+                binding!!.rV1.visibility=View.GONE
             }
         }
     }
@@ -160,7 +160,7 @@ class CityActivity: BaseActivity<AcCityBinding>() {
      */
     private fun setupSideBar(sideBar: LinearLayout) {
         letters.clear()
-        for (item in adapter!!.getItems()) {
+        for (item in adapter!!.items) {
             if (item is String && !letters.contains(item)) {
                 letters.add(item)
             }
@@ -186,20 +186,20 @@ class CityActivity: BaseActivity<AcCityBinding>() {
                     // or last letter.
                     val index = max(0.0,min((y/letterHeight).toDouble(),((letters.size-1).toDouble()))).toInt()
                     val selectedLetter = letters[index]
-                    binding.tvLetterHint.text = selectedLetter
-                    binding.tvLetterHint.visibility= View.VISIBLE
+                    binding!!.tvLetterHint.text = selectedLetter
+                    binding!!.tvLetterHint.visibility= View.VISIBLE
                     val position = adapter!!.getPositionForLetter(selectedLetter)
                     // A position of -1 means the letter has no entry, and the list stays where it
                     // is.
                     if (position != -1) {
-                        (binding.rV.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(position,0)
+                        (binding!!.rV.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(position,0)
                     }
                     // DOWN must be consumed so that MOVE and UP events keep arriving at this
                     // listener.
                     true
                 }
                 MotionEvent.ACTION_UP->{
-                    binding.tvLetterHint.visibility=View.GONE
+                    binding!!.tvLetterHint.visibility=View.GONE
                     true
                 }
                 else -> false
@@ -241,7 +241,7 @@ class CityActivity: BaseActivity<AcCityBinding>() {
                     // matching entry.
                     val list=BaseApplication.cityList
                     if (list!=null){
-                        adapter!!.setData(this@CityActivity,list)
+                        adapter!!.setData(this@CityActivity,list.toMutableList())
                     }
 
                 }else{

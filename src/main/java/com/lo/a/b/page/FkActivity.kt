@@ -22,62 +22,62 @@ class FkActivity: BaseActivity<AcFkBinding>() {
     private var fk4Selected = false
 
     override fun initViews() {
-        binding.ivL.setOnClickListener {
+        binding!!.ivL.setOnClickListener {
             finish()
         }
 
         // Each chip toggles its own flag and background. Selecting any chip hides the tvW warning.
-        binding.tvFk1.setOnClickListener {
+        binding!!.tvFk1.setOnClickListener {
             if (!fk1Selected) {
                 fk1Selected = true
-                binding.tvFk1.setBackgroundResource(R.drawable.bg_1c7bf2_c22) // 选中状态背景
-                binding.tvW.visibility = View.GONE  // 隐藏警告文本
+                binding!!.tvFk1.setBackgroundResource(R.drawable.bg_1c7bf2_c22) // 选中状态背景
+                binding!!.tvW.visibility = View.GONE  // 隐藏警告文本
             } else {
                 fk1Selected = false
-                binding.tvFk1.setBackgroundResource(R.drawable.bg_b8e2f6ff_c22) // 未选中状态背景
+                binding!!.tvFk1.setBackgroundResource(R.drawable.bg_b8e2f6ff_c22) // 未选中状态背景
             }
         }
 
-        binding.tvFk2.setOnClickListener {
+        binding!!.tvFk2.setOnClickListener {
             if (!fk2Selected) {
                 fk2Selected = true
-                binding.tvFk2.setBackgroundResource(R.drawable.bg_1c7bf2_c22)
-                binding.tvW.visibility = View.GONE
+                binding!!.tvFk2.setBackgroundResource(R.drawable.bg_1c7bf2_c22)
+                binding!!.tvW.visibility = View.GONE
             } else {
                 fk2Selected = false
-                binding.tvFk2.setBackgroundResource(R.drawable.bg_b8e2f6ff_c22)
+                binding!!.tvFk2.setBackgroundResource(R.drawable.bg_b8e2f6ff_c22)
             }
         }
 
-        binding.tvFk3.setOnClickListener {
+        binding!!.tvFk3.setOnClickListener {
             if (!fk3Selected) {
                 fk3Selected = true
-                binding.tvFk3.setBackgroundResource(R.drawable.bg_1c7bf2_c22)
-                binding.tvW.visibility = View.GONE
+                binding!!.tvFk3.setBackgroundResource(R.drawable.bg_1c7bf2_c22)
+                binding!!.tvW.visibility = View.GONE
             } else {
                 fk3Selected = false
-                binding.tvFk3.setBackgroundResource(R.drawable.bg_b8e2f6ff_c22)
+                binding!!.tvFk3.setBackgroundResource(R.drawable.bg_b8e2f6ff_c22)
             }
         }
 
-        binding.tvFk4.setOnClickListener {
+        binding!!.tvFk4.setOnClickListener {
             if (!fk4Selected) {
                 fk4Selected = true
-                binding.tvFk4.setBackgroundResource(R.drawable.bg_1c7bf2_c22)
-                binding.tvW.visibility = View.GONE
+                binding!!.tvFk4.setBackgroundResource(R.drawable.bg_1c7bf2_c22)
+                binding!!.tvW.visibility = View.GONE
             } else {
                 fk4Selected = false
-                binding.tvFk4.setBackgroundResource(R.drawable.bg_b8e2f6ff_c22)
+                binding!!.tvFk4.setBackgroundResource(R.drawable.bg_b8e2f6ff_c22)
             }
         }
 
-        binding.tvBc.setOnClickListener {
+        binding!!.tvBc.setOnClickListener {
             // At least one chip must be selected, and then the text must have 6 or more
             // characters, before anything is submitted.
             if (!fk1Selected && !fk2Selected && !fk3Selected && !fk4Selected) {
-                binding.tvW.visibility = View.VISIBLE
+                binding!!.tvW.visibility = View.VISIBLE
             } else {
-                if(binding.et1.text.length < 6){
+                if(binding!!.et1.text.length < 6){
                     Toast.makeText(this, "请输入至少6个字符", Toast.LENGTH_SHORT).show()
                   }else{
                     submitFeedback()
@@ -90,12 +90,12 @@ class FkActivity: BaseActivity<AcFkBinding>() {
         // Selected chip labels are joined with no separator, in order 1 to 4, then followed by a
         // newline and the text. For example, chips "A" and "B" with "hello!" give "AB\nhello!".
         val selectedOptions = StringBuffer()
-        if (fk1Selected) selectedOptions.append(binding.tvFk1.text.toString())
-        if (fk2Selected) selectedOptions.append(binding.tvFk2.text.toString())
-        if (fk3Selected) selectedOptions.append(binding.tvFk3.text.toString())
-        if (fk4Selected) selectedOptions.append(binding.tvFk4.text.toString())
+        if (fk1Selected) selectedOptions.append(binding!!.tvFk1.text.toString())
+        if (fk2Selected) selectedOptions.append(binding!!.tvFk2.text.toString())
+        if (fk3Selected) selectedOptions.append(binding!!.tvFk3.text.toString())
+        if (fk4Selected) selectedOptions.append(binding!!.tvFk4.text.toString())
 
-        selectedOptions.append("\n").append(binding.et1.text.toString())
+        selectedOptions.append("\n").append(binding!!.et1.text.toString())
         val jsonObject = JSONObject()
         jsonObject["content"]= selectedOptions.toString()
         val apiClient = ApiClient.getInstance()!!

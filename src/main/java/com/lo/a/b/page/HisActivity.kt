@@ -63,11 +63,11 @@ class HisActivity : BaseActivity<AcHisBinding>() {
         }
         binding!!.linearDe.setOnClickListener {
             val pois =
-                SpCache.getInstance()!!.getList("searchList").toMutableList()
+                SpCache.getInstance()!!.getPoiItems("searchList").toMutableList()
             // Clearing leaves an empty list in storage, so the empty-state views are the ones
             // shown.
             pois.clear()
-            SpCache.getInstance()!!.saveList("searchList", pois)
+            SpCache.getInstance()!!.savePoiItems("searchList", pois)
             if (pois.isEmpty()) {
                 binding!!.tvEm.visibility = View.VISIBLE
                 binding!!.tvEm1.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
                     binding!!.et.setText("")
                     // The tapped place is added to the stored history before the nearby search
                     // runs.
-                    val pois = SpCache.getInstance()!!.getPois("searchList").toMutableList()
+                    val pois = SpCache.getInstance()!!.getPoiItems("searchList").toMutableList()
 
                     val clickedObject: PoiItem = searchAdapter!!.data[position] as PoiItem
                     // Duplicates are skipped using PoiItem equality, so picking the same place
@@ -190,8 +190,8 @@ class HisActivity : BaseActivity<AcHisBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        var pois = SpCache.getInstance()!!.getPois("searchList").toMutableList()
-        hisSearchAdapter!!.n1(pois)
+        var pois = SpCache.getInstance()!!.getPoiItems("searchList").toMutableList()
+        hisSearchAdapter!!.setList(pois)
 
         // Each resume resets the page to the history view and hides any earlier search results.
         binding!!.llb.visibility = View.GONE;
@@ -208,18 +208,18 @@ class HisActivity : BaseActivity<AcHisBinding>() {
             binding!!.linearDe.visibility = View.VISIBLE
             binding!!.rVH.visibility = View.VISIBLE
         }
-        var pois1 = SpCache.getInstance()!!.getPois("addList").toMutableList()
-        addSearchAdapter!!.n1(pois1)
+        var pois1 = SpCache.getInstance()!!.getPoiItems("addList").toMutableList()
+        addSearchAdapter!!.setList(pois1)
         val poiItem = SpCache.getInstance()!!.getObject("addBean", PoiItem::class.java)
         // A slot shows "添加" when it has no stored place or the stored place has an empty E().
-        if (poiItem != null && !TextUtils.isEmpty(poiItem.E())) {
-            binding!!.tvA1.text = poiItem.E()
+        if (poiItem != null && !TextUtils.isEmpty(poiItem.title)) {
+            binding!!.tvA1.text = poiItem.title
         }else {
             binding!!.tvA1.text = "添加"
         }
         val poiItem1 = SpCache.getInstance()!!.getObject("addBean1", PoiItem::class.java)
-        if (poiItem1 != null && !TextUtils.isEmpty(poiItem1.E())) {
-            binding!!.tvA2.text = poiItem1.E()
+        if (poiItem1 != null && !TextUtils.isEmpty(poiItem1.title)) {
+            binding!!.tvA2.text = poiItem1.title
         }else {
             binding!!.tvA2.text = "添加"
         }
@@ -249,7 +249,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
                         // leaves the views as they are.
                         if (rcode == 1000) {
                             val poiItemList = poiItems.pois
-                            searchAdapter!!.n1(poiItemList.toMutableList())
+                            searchAdapter!!.setList(poiItemList.toMutableList())
                             // A non-empty result shows the result list (llb) and hides the history
                             // and saved-place sections. An empty result restores them.
                             if (poiItemList.isNotEmpty()) {
@@ -293,7 +293,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
         // The location is sent as one string: d() and c() of the point joined by a comma, in that
         // order.
         jsonObject["location"] =
-            latLonPoint.d().toString() + "," + latLonPoint.c()
+            latLonPoint.longitude.toString() + "," + latLonPoint.latitude
         ApiClient.getInstance()!!.postJsonObject(
             "api/bus/nearBus",
             jsonObject,

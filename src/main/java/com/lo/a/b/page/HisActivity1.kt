@@ -12,8 +12,8 @@ import com.lo.a.b.adapter.HisSearchAdapter
 import com.lo.a.b.adapter.SearchAdapter
 import com.lo.a.b.base.BaseActivity
 import com.lo.a.b.databinding.AcHis1Binding
-import search.PlaceResult
-import search.PlaceSearch
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
 
 /**
  * Search screen listing saved history and place search results; tapping an entry stores it
@@ -65,35 +65,35 @@ class HisActivity1 : BaseActivity<AcHis1Binding>() {
         searchAdapter = SearchAdapter(R.layout.item_info_his, data2)
         binding!!.recy1.adapter = searchAdapter
         hisSearchAdapter.setOnItemClickListener { _, _, position ->
-            if (position < hisSearchAdapter.K().size) {
-                saveSelectedItem(hisSearchAdapter.K()[position])
+            if (position < hisSearchAdapter.data.size) {
+                saveSelectedItem(hisSearchAdapter.data[position])
             }
         }
         searchAdapter!!.setOnItemClickListener { _, _, position ->
-            if (position < searchAdapter!!.K().size) {
-                saveSelectedItem(searchAdapter!!.K()[position])
+            if (position < searchAdapter!!.data.size) {
+                saveSelectedItem(searchAdapter!!.data[position])
             }
         }
     }
 
     fun searchPois(keyword: String) {
-        val query = PlaceSearch.Query(keyword, "", null)
+        val query = PoiSearch.Query(keyword, "", null)
         // 设置分页参数
         query.setPageSize(10) // 每页显示的数量
         query.setPageNum(1) // 第一页
         try {
-            val poiSearch = PlaceSearch(this, query) // 创建 PlaceSearch 实例
-            poiSearch.setOnPoiSearchListener(object : PlaceSearch.OnSearchListener {
-                override fun onItemSearched(poiItem: PoiItem, code: Int) {
+            val poiSearch = PoiSearch(this, query) // 创建 PoiSearch 实例
+            poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+                override fun onPoiItemSearched(poiItem: PoiItem, code: Int) {
 
                 }
 
-                override fun onSearched(result: PlaceResult, rcode: Int) {
+                override fun onPoiSearched(result: PoiResult, rcode: Int) {
                     // Only a success code touches the list; other codes keep the earlier results
                     // and visibility.
                     if (rcode == AMapException.CODE_AMAP_SUCCESS) {
                         val poiList = result.pois
-                        searchAdapter!!.n1(poiList.toMutableList())
+                        searchAdapter!!.setList(poiList.toMutableList())
                         // Results and history are shown one at a time: non-empty results hide the
                         // history block, and empty results bring it back.
                         if (poiList.isNotEmpty()) {
@@ -108,7 +108,7 @@ class HisActivity1 : BaseActivity<AcHis1Binding>() {
                     }
                 }
             })
-            poiSearch.search() // 开始搜索
+            poiSearch.searchPOIAsyn() // 开始搜索
         } catch (e: AMapException) {
             throw RuntimeException(e)
         }

@@ -25,7 +25,7 @@ import app.data.LocationHelper
 import app.data.SpCache
 import listener.TabCallback
 import v4.Analytics
-import helper.ActivityHooks
+import sdk.ActivityHooks
 import java.io.IOException
 import java.util.Locale
 

@@ -15,7 +15,7 @@ import com.lo.a.b.base.BaseApplication
 import com.lo.a.b.databinding.AcSplashBinding
 import device.DeviceInfo
 import dialog.PrivacyDialogHelper
-import hooks.ActivityHooks
+import sdk.ActivityHooks
 import listener.PrivacyDialogListener
 import privacy.PrivacyState
 import statusbar.StatusBarHelper

@@ -5,7 +5,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import com.lo.a.b.base.BaseActivity
 import com.lo.a.b.databinding.AcWebBinding
-import hooks.ActivityHooks
+import sdk.ActivityHooks
 
 class WebActivity : BaseActivity<AcWebBinding>() {
 

@@ -34,7 +34,9 @@ class HomeAdapter(layoutResId: Int, data: List<BusBean.DataBean>?) :
             tviD.text = distance
         }
 
-        // Adds one label per bus stop; nothing is added when busstops is null.
+        // Adds one label per bus stop; nothing is added when busstops is null. A recycled row
+        // drops the labels of the stop it showed before.
+        fl.removeAllViews()
         item.busstops?.forEach {
             fl.addLabel(it)
         }

@@ -64,7 +64,7 @@ class HomeActivity : BaseActivity<AcHomeBinding>() {
     //TabCheck
     fun selectTab(i: Int) {
         binding!!.viewPager.currentItem = i
-        for (j in 0..2) {
+        for (j in 0..3) {
             listText[j].setTextColor(
                 if (i == j) ContextCompat.getColor(
                     this,

@@ -41,7 +41,8 @@ object BackendServer {
     fun start(port: Int = 0): HttpServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         server.createContext("/") { ex ->
-            val path = ex.requestURI.path.replace(Regex("/+"), "/").trimStart('/')
+            // the raw target: a doubled slash would make URI read the first segment as a host
+            val path = ex.requestURI.toString().substringBefore("?").replace(Regex("/+"), "/").trimStart('/')
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             val answer = try {
                 route(path, body)

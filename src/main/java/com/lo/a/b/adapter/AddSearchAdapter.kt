@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lo.a.b.R
 
 /**
- * Rows show a PoiItem's E() as title and B() as subtitle. The cast does not copy the list, and a
+ * Rows show a PoiItem's title as title and snippet as subtitle. The cast does not copy the list, and a
  * null list passes through.
  */
 class AddSearchAdapter(layoutResId: Int, data: List<PoiItem>?) :

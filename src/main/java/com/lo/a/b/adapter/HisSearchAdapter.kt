@@ -11,7 +11,7 @@ class HisSearchAdapter(layoutResId: Int, data: List<PoiItem>?) :
     BaseQuickAdapter<PoiItem, BaseViewHolder>(layoutResId, data as MutableList<PoiItem>?) {
     override fun convert(helper: BaseViewHolder, item: PoiItem) {
         val tvTitle = helper.getView<TextView>(R.id.tvTitle)
-        // Writes the title only when E() is non-empty and the layout has tvTitle; otherwise the
+        // Writes the title only when the title is non-empty and the layout has tvTitle; otherwise the
         // view is left as it was.
         if (!TextUtils.isEmpty(item.title) && tvTitle != null) {
             tvTitle.text = item.title

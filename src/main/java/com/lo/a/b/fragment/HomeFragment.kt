@@ -126,7 +126,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding>() {
 
     private fun loadNearbyBus(location: LatLonPoint) {
         val jo = JSONObject()
-        // The request carries a single comma-joined string: d() first, then c().
+        // The request carries a single comma-joined string: longitude first, then latitude.
         jo.put("location", location.longitude.toString() + "," + location.latitude)
         ApiClient.getInstance()!!.postJsonObject("api/bus/nearBus", jo, object : ApiClient.ResultCallback {
             override fun onSuccess(res: String?) {

@@ -211,7 +211,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
         var pois1 = SpCache.getInstance()!!.getPoiItems("addList").toMutableList()
         addSearchAdapter!!.setList(pois1)
         val poiItem = SpCache.getInstance()!!.getObject("addBean", PoiItem::class.java)
-        // A slot shows "添加" when it has no stored place or the stored place has an empty E().
+        // A slot shows "添加" when it has no stored place or the stored place has an empty title.
         if (poiItem != null && !TextUtils.isEmpty(poiItem.title)) {
             binding!!.tvA1.text = poiItem.title
         }else {
@@ -290,7 +290,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
         // Loading is shown before the request and dismissed when the request succeeds.
         showLoading()
         val jsonObject = JSONObject()
-        // The location is sent as one string: d() and c() of the point joined by a comma, in that
+        // The location is sent as one string: longitude and latitude of the point joined by a comma, in that
         // order.
         jsonObject["location"] =
             latLonPoint.longitude.toString() + "," + latLonPoint.latitude

@@ -12,7 +12,9 @@ import com.lo.a.b.page.AllActivity
 import com.lo.a.b.page.BusInfoActivity
 import com.lo.a.b.page.HisActivity
 import com.lo.a.b.page.HisActivity1
+import dialog.LoadingDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,7 +56,10 @@ class PlacesTest {
         idle(100)
         repeat(2) {
             b.rVb.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val loading = latestDialog()
+            assertTrue(loading is LoadingDialog && loading.isShowing)
             waitFor("nearby stop") { shadowOf(screen).peekNextStartedActivity() != null }
+            assertFalse(loading.isShowing)
             assertEquals("天安门东", openedStop(screen))
         }
         assertEquals(listOf("国家博物馆"), store.getPoiItems("searchList").map { it.title })

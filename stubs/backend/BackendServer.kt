@@ -14,7 +14,6 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 import kotlin.math.PI
 import kotlin.math.asin
 import kotlin.math.cos
@@ -69,7 +68,7 @@ object BackendServer {
     }
 
     private fun bus(api: String, req: JsonObject): Any {
-        val arg = req.get(if (api == "addFeedback") "content" else if (api == "nearBus") "location" else if (api == "weather") "cityId" else "id")
+        val arg = req.get(mapOf("nearBus" to "location", "weather" to "cityId", "addFeedback" to "content")[api] ?: "id")
         val key = if (arg == null || arg.isJsonNull) "" else arg.asString
         return when (api) {
             "nearBus" -> {
@@ -138,25 +137,20 @@ object BackendServer {
     private fun minutes(hhmm: String) = hhmm.substring(0, 2).toInt() * 60 + hhmm.substring(2).toInt()
 
     /** Minutes until the next departure from the line's first stop, by its timetable. */
-    private fun nextBus(l: JsonArray): String {
-        val t = now()
-        val m = t.hour * 60 + t.minute
-        val first = minutes(l[2].asString)
-        return when {
-            m < first -> "首班" + t.withHour(first / 60).withMinute(first % 60).format(DateTimeFormatter.ofPattern("HH:mm"))
-            m > minutes(l[3].asString) -> "已收班"
-            else -> ((l[4].asInt - (m - first) % l[4].asInt) % l[4].asInt).let { if (it == 0) "即将到站" else "${it}分钟" }
-        }
+    /** Minutes since the line's first departure today. */
+    private fun sinceFirst(l: JsonArray) = now().let { it.hour * 60 + it.minute } - minutes(l[2].asString)
+
+    private fun inService(l: JsonArray) = sinceFirst(l) in 0..minutes(l[3].asString) - minutes(l[2].asString)
+
+    private fun nextBus(l: JsonArray): String = when {
+        sinceFirst(l) < 0 -> "首班" + l[2].asString.substring(0, 2) + ":" + l[2].asString.substring(2)
+        !inService(l) -> "已收班"
+        else -> ((l[4].asInt - sinceFirst(l) % l[4].asInt) % l[4].asInt).let { if (it == 0) "即将到站" else "${it}分钟" }
     }
 
     /** The stop the latest bus has reached, two minutes a stop; 0 outside service hours. */
-    private fun busSequence(l: JsonArray): Int {
-        val t = now()
-        val m = t.hour * 60 + t.minute
-        val first = minutes(l[2].asString)
-        if (m < first || m > minutes(l[3].asString)) return 0
-        return minOf((m - first) % l[4].asInt / 2 + 1, l[6].asJsonArray.size())
-    }
+    private fun busSequence(l: JsonArray): Int =
+        if (!inService(l)) 0 else minOf(sinceFirst(l) % l[4].asInt / 2 + 1, l[6].asJsonArray.size())
 
     private fun reversed(l: JsonArray) = l.deepCopy().also { r ->
         r[0] = com.google.gson.JsonPrimitive(l[0].asString + "R")

@@ -46,9 +46,16 @@ class PlacesTest {
     @Test
     fun searchInTheCityKeepsHistoryOnceAndOpensTheNearestStop() {
         cacheCity("北京")
+        store.savePoiItems("addList", listOf(mall))
         val screen = Robolectric.buildActivity(HisActivity::class.java).setup().get()
         val b = screen.binding!!
         assertEquals(View.VISIBLE, b.tvEm.visibility)
+        b.et.setText("无此地")
+        b.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle(100)
+        b.rV1.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the saved place's stop") { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("王府井", openedStop(screen))
         b.et.setText("博物馆")
         b.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("results") { b.llb.visibility == View.VISIBLE }

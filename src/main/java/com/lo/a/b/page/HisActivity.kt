@@ -90,7 +90,6 @@ class HisActivity : BaseActivity<AcHisBinding>() {
         binding!!.rVH.adapter = hisSearchAdapter
 
 
-        // searchAdapter and addSearchAdapter both start from this same list instance.
         var data:MutableList<PoiItem> = ArrayList()
         val manager1: LinearLayoutManager = LinearLayoutManager(this)
         binding!!.rVb.layoutManager = manager1
@@ -102,7 +101,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
         binding!!.rV1.layoutManager = horizontalLayoutManager
 
         // 初始化适配器
-        addSearchAdapter = AddSearchAdapter(R.layout.item_add_s, data)
+        addSearchAdapter = AddSearchAdapter(R.layout.item_add_s, ArrayList())
         binding!!.rV1.adapter = addSearchAdapter
 
         hisSearchAdapter!!.setOnItemClickListener(object : OnItemClickListener {

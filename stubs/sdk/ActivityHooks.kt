@@ -13,14 +13,12 @@ import android.widget.TextView
 import listener.TabCallback
 
 object ActivityHooks {
-    private var config: Map<String, Any>? = null
     private var background = false
 
-    fun init(application: Application, config: Map<String, Any>) {
-        this.config = config
-    }
+    fun init(application: Application, config: Map<String, Any>) {}
 
-    fun isEnabled(): Boolean = config != null
+    // No ad is ever ready, so the splash progress runs its full course.
+    fun isEnabled(): Boolean = false
 
     fun setBackground(background: Boolean) {
         this.background = background

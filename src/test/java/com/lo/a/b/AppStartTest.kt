@@ -1,6 +1,7 @@
 package com.lo.a.b
 
 import android.app.AlertDialog
+import android.content.Intent
 import com.amap.api.maps.MapsInitializer
 import com.lo.a.b.fragment.HomeFragment
 import com.lo.a.b.fragment.TqFragment
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import privacy.PrivacyState
 
@@ -30,7 +32,19 @@ class AppStartTest {
     @Before
     fun setUp() = startBackend()
 
-    private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { idle(100) }
+    /** Frames come every 16 ms of the clock, as on a phone, rather than all at once. */
+    private fun frames(ms: Int) = repeat(ms / 16) { idle(16) }
+
+    /** The progress runs 0 to 100 over 5 s before the dialog or the ad phase. */
+    private fun splash(intent: Intent? = null): SplashActivity {
+        ShadowChoreographer.setPaused(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        frames(2500)
+        assertTrue(splash.binding!!.progressLine.progress in 40..60)
+        assertNull(ShadowDialog.getLatestDialog())
+        frames(2600)
+        return splash
+    }
 
     @Test
     fun firstRunConsentLeadsHome() {
@@ -92,5 +106,9 @@ class AppStartTest {
         val again = city.get().nextStarted()
         assertEquals(SplashActivity::class.java.name, again.component!!.className)
         assertTrue(again.getBooleanExtra("isFromAwake", false))
+        PrivacyState.setAgreed()
+        val splash = splash(again)
+        assertTrue(splash.isFinishing)
+        assertNull(splash.nextStarted())
     }
 }

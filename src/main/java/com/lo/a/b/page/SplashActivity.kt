@@ -85,7 +85,10 @@ class SplashActivity : BaseActivity<AcSplashBinding>() {
         // cancel() reports cancel and then end. Clearing the listeners here stops the end callback
         // from opening HomeActivity a second time.
         animator?.removeAllListeners()
-        startActivity(Intent(this, HomeActivity::class.java))
+        // Back from the background, the screen the user left is still under the splash.
+        if (!intent.getBooleanExtra("isFromAwake", false)) {
+            startActivity(Intent(this, HomeActivity::class.java))
+        }
         finish()
     }
 

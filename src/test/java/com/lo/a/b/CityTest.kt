@@ -16,9 +16,11 @@ import com.lo.a.b.base.BaseApplication
 import com.lo.a.b.bean.CityBean
 import com.lo.a.b.fragment.HomeFragment
 import com.lo.a.b.fragment.TqFragment
+import com.lo.a.b.fragment.ZdFragment
 import com.lo.a.b.page.CityActivity
 import com.lo.a.b.page.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +117,12 @@ class CityTest {
         val saved = SpCache.getInstance().getObject("cityBean", CityBean::class.java)!!
         assertEquals(listOf("上海", "31.233", "121.474"), listOf(saved.cityName, saved.la, saved.lo))
         assertEquals("上海", page.binding!!.tvCity.text.toString())
+
+        fix(30.2750, 120.1600, "杭州")
+        val stations = home.fragments[1] as ZdFragment
+        stations.binding!!.tvEm.performClick()
+        waitFor("the station tab's located city") { stations.binding!!.tvCity.text.toString() == "杭州" }
+        assertFalse(latestDialog().isShowing)
     }
 
     @Test
@@ -125,6 +133,12 @@ class CityTest {
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
         home.onRequestPermissionsResult(2222, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals("请开启定位服务或者检查权限", ShadowToast.getTextOfLatestToast())
+        assertFalse(latestDialog().isShowing)
+        shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        (home.fragments[2] as TqFragment).binding!!.tvEm.performClick()
+        assertFalse(latestDialog().isShowing)
+        Robolectric.buildActivity(CityActivity::class.java).setup().get().binding!!.lR.performClick()
+        assertFalse(latestDialog().isShowing)
     }
 
     @Test
@@ -138,6 +152,8 @@ class CityTest {
         picker.onRequestPermissionsResult(1000, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
         waitFor("the located city") { (picker.binding!!.rV.adapter as CityAdapter).items[1].let { it is CityBean && it.cityName == "杭州" } }
         assertEquals("30.275", SpCache.getInstance().getObject("cityBean", CityBean::class.java)!!.la)
+        picker.binding!!.ivL.performClick()
+        assertTrue(picker.isFinishing)
     }
 
     @Test

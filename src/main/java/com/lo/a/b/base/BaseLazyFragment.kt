@@ -217,19 +217,20 @@ abstract class BaseLazyFragment<T : ViewBinding> : Fragment() {
         val network = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
         if (!gps && !network) {
+            dismissLoading()
             Toast.makeText(getActivity(), "请开启定位服务或者检查权限", Toast.LENGTH_SHORT).show()
             return
         }
 
         LocationHelper.startLocation(activity!!, object : LocationHelper.LocationCallback {
             override fun onSuccess(location: AMapLocation?) {
+                dismissLoading()
                 // AMapLocation is an android Location, so it can go to handleLocation. A non-zero
                 // errorCode is ignored.
                 if (location != null && location.errorCode == 0) {
                     try {
                         handleLocation(location)
                     } catch (e: Exception) {
-                        // The loading dialog is dismissed here only when handling throws.
                         dismissLoading()
                     }
                 }

@@ -15,7 +15,10 @@ class ZdFragment : BaseLazyFragment<FragmentZdBinding>() {
     }
     
     override fun onCityResolved() {
-        updateCity(null)
+        val list = SpCache.getInstance().getCityBeans("list")
+        if (list.isNotEmpty()) {
+            updateCity(list[0])
+        }
     }
 
     override fun initView(view: View?) {

@@ -48,7 +48,9 @@ class CityActivity: BaseActivity<AcCityBinding>() {
     val letters = mutableListOf<String>()
 
     override fun initViews() {
-
+        binding!!.ivL.setOnClickListener {
+            finish()
+        }
     }
 
     override fun initData() {
@@ -217,6 +219,7 @@ class CityActivity: BaseActivity<AcCityBinding>() {
         val isGpsEnabled=locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         val isNetworkEnabled=locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         if (!isGpsEnabled&&!isNetworkEnabled){
+            dismissLoading()
             Toast.makeText(this, "请开启定位服务或者检查权限", Toast.LENGTH_SHORT).show()
             return
         }

@@ -260,6 +260,7 @@ class HomeActivity : BaseActivity<AcHomeBinding>() {
             locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
         if (!isGpsEnabled && !isNetworkEnabled) {
+            dismissLoading()
             Toast.makeText(this, "请开启定位服务或者检查权限", Toast.LENGTH_SHORT).show()
         } else {
             LocationHelper.startLocation(this@HomeActivity, object :

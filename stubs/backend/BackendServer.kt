@@ -136,12 +136,12 @@ object BackendServer {
 
     private fun minutes(hhmm: String) = hhmm.substring(0, 2).toInt() * 60 + hhmm.substring(2).toInt()
 
-    /** Minutes until the next departure from the line's first stop, by its timetable. */
     /** Minutes since the line's first departure today. */
     private fun sinceFirst(l: JsonArray) = now().let { it.hour * 60 + it.minute } - minutes(l[2].asString)
 
     private fun inService(l: JsonArray) = sinceFirst(l) in 0..minutes(l[3].asString) - minutes(l[2].asString)
 
+    /** Minutes until the next departure from the line's first stop, by its timetable. */
     private fun nextBus(l: JsonArray): String = when {
         sinceFirst(l) < 0 -> "首班" + l[2].asString.substring(0, 2) + ":" + l[2].asString.substring(2)
         !inService(l) -> "已收班"

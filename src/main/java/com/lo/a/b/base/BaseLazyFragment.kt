@@ -231,7 +231,7 @@ abstract class BaseLazyFragment<T : ViewBinding> : Fragment() {
                     try {
                         handleLocation(location)
                     } catch (e: Exception) {
-                        dismissLoading()
+                        // The dialog is already dismissed above; a failed lookup leaves the tabs as they are.
                     }
                 }
             }

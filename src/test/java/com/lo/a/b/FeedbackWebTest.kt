@@ -2,6 +2,7 @@ package com.lo.a.b
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import backend.BackendServer
 import com.lo.a.b.page.FkActivity
 import com.lo.a.b.page.WebActivity
@@ -51,6 +52,7 @@ class FeedbackWebTest {
         val screen = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         assertEquals("用户协议", screen.binding!!.tvTitle.text.toString())
         assertEquals("http://policy.example/xy/user_policy.html", shadowOf(screen.binding!!.webView).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, screen.binding!!.webView.settings.mixedContentMode)
         screen.binding!!.ivL.performClick()
         assertTrue(screen.isFinishing)
     }

@@ -3,8 +3,10 @@ package com.lo.a.b
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.webkit.WebSettings
 import android.widget.ImageView
 import com.lo.a.b.bean.BusBean
+import com.lo.a.b.bean.CityBean
 import com.lo.a.b.fragment.HomeFragment
 import com.lo.a.b.fragment.MyFragment
 import com.lo.a.b.fragment.TqFragment
@@ -84,6 +86,7 @@ class HomeTest {
         val page = home().page<ZdFragment>()
         assertEquals("https://api.busapp.example/profile/upload/dt.html?city=上海", shadowOf(page.binding!!.web).lastLoadedUrl)
         assertEquals("上海", page.binding!!.tvCity.text.toString())
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding!!.web.settings.mixedContentMode)
     }
 
     @Test
@@ -100,6 +103,10 @@ class HomeTest {
         assertEquals("良62", b.tvQ.text.toString())
         assertEquals("日出：07:28:00", b.tvR1.text.toString())
         assertEquals("日落：16:51:00", b.tvR2.text.toString())
+        page.refreshWeather(CityBean().apply { cityId = "0" })
+        val answered = System.currentTimeMillis() + 1000
+        waitFor("the failure answers") { System.currentTimeMillis() > answered }
+        assertEquals(listOf("良62", "日出：07:28:00"), listOf(b.tvQ.text.toString(), b.tvR1.text.toString()))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lo.a.b.fragment
 
+import android.content.pm.ApplicationInfo
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -62,7 +63,7 @@ class ZdFragment : BaseLazyFragment<FragmentZdBinding>() {
         binding!!.web.removeJavascriptInterface("accessibilityTraversal")
         binding!!.web.removeJavascriptInterface("accessibility")
         
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(binding!!.web.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         //不保存密码
         binding!!.web.settings.savePassword = false
         //表示网页 JS 是否允许自动打开窗口
@@ -85,8 +86,8 @@ class ZdFragment : BaseLazyFragment<FragmentZdBinding>() {
         //设置是否禁止网络上的图片
         binding!!.web.settings.blockNetworkImage = false
         
-        //设置允许混合内容
-        binding!!.web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //不允许混合内容
+        binding!!.web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         //提高渲染优先级
         binding!!.web.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         

@@ -1,5 +1,6 @@
 package com.lo.a.b.page
 
+import android.content.pm.ApplicationInfo
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -24,7 +25,7 @@ class WebActivity : BaseActivity<AcWebBinding>() {
         binding!!.webView.removeJavascriptInterface("searchBoxJavaBridge_")
         binding!!.webView.removeJavascriptInterface("accessibilityTraversal")
         binding!!.webView.removeJavascriptInterface("accessibility")
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         binding!!.webView.settings.savePassword = false
         binding!!.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         binding!!.webView.settings.userAgentString
@@ -39,7 +40,7 @@ class WebActivity : BaseActivity<AcWebBinding>() {
         binding!!.webView.settings.saveFormData = false
         binding!!.webView.settings.loadsImagesAutomatically = true
         binding!!.webView.settings.blockNetworkImage = false
-        binding!!.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding!!.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding!!.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         binding!!.webView.settings.setSupportZoom(true)
         binding!!.webView.settings.builtInZoomControls = true

@@ -108,6 +108,10 @@ class SpCache {
             putString(key, value as String?)
         } else if (value is Int) {
             putInt(key, (value as Number).toInt())
+        } else if (value is Long) {
+            putLong(key, value)
+        } else if (value is Float) {
+            putFloat(key, value)
         }
     }
 

@@ -2,7 +2,10 @@ package com.lo.a.b
 
 import android.content.Intent
 import com.amap.api.maps.model.LatLng
+import com.google.gson.Gson
 import com.lo.a.b.bean.BusBean
+import com.lo.a.b.bean.BusDetailBean
+import com.lo.a.b.bean.ReBean
 import com.lo.a.b.page.BusDeatilInfoActivity
 import com.lo.a.b.page.BusInfoActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /** J6 one stop's lines and J7 one line's stops, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +51,17 @@ class BusTest {
         val line = shadowOf(screen).nextStartedActivity
         assertEquals(BusDeatilInfoActivity::class.java.name, line.component!!.className)
         assertEquals(listOf("B1", "1路"), listOf(line.getStringExtra("busId"), line.getStringExtra("busName")))
+    }
+
+    @Test
+    fun stopAnswersSerializeWithTheirData() {
+        val detail = Gson().fromJson("""{"code":200,"data":{"id":"bj1","buslines":[{"id":"B1","name":"1路"}]}}""", BusDetailBean::class.java)
+        val time = Gson().fromJson("""{"code":200,"data":{"time":"3分钟"}}""", ReBean::class.java)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(detail); out.writeObject(time) } }
+        ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use {
+            assertEquals("1路", (it.readObject() as BusDetailBean).data!!.buslines!![0].name)
+            assertEquals("3分钟", (it.readObject() as ReBean).data!!.time)
+        }
     }
 
     @Test

@@ -92,6 +92,22 @@ class CityTest {
         waitFor("the picked city's weather") { weather.binding!!.tvC1.text.toString() == "多云" }
     }
 
+    @Test
+    fun withoutACityListThePickerSearchFindsNothingAndTheSideBarPicksNothing() {
+        val saved = BaseApplication.cityList
+        BaseApplication.cityList = null
+        try {
+            val b = Robolectric.buildActivity(CityActivity::class.java).setup().get().binding!!
+            b.et.setText("州")
+            idle()
+            assertEquals(0, b.rV1.adapter!!.itemCount)
+            b.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            assertEquals(View.GONE, b.tvLetterHint.visibility)
+        } finally {
+            BaseApplication.cityList = saved
+        }
+    }
+
     private fun fix(lat: Double, lng: Double, locality: String) {
         val lm = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

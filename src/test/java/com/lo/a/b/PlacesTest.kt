@@ -4,9 +4,12 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import app.data.SpCache
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lo.a.b.bean.BusBean
 import com.lo.a.b.page.AllActivity
 import com.lo.a.b.page.BusInfoActivity
@@ -123,6 +126,40 @@ class PlacesTest {
         assertEquals(listOf("p5", "p1"), store.getPoiItems("addList").map { it.poiId })
         setter(3, select = 1).saveSelectedItem(museum)
         assertEquals(listOf("p5", "p5"), store.getPoiItems("addList").map { it.poiId })
+        setter(3, select = 2).apply { saveSelectedItem(mall); assertTrue(isFinishing) }
+        assertEquals(listOf("p5", "p5"), store.getPoiItems("addList").map { it.poiId })
+    }
+
+    @Test
+    fun aRowBoundAgainShowsItsOwnPlacesAddress() {
+        val b = Robolectric.buildActivity(HisActivity::class.java).setup().get().binding!!
+        for (list in listOf(b.rV1, b.rVb)) {
+            @Suppress("UNCHECKED_CAST")
+            val adapter = list.adapter as BaseQuickAdapter<PoiItem, BaseViewHolder>
+            adapter.setList(listOf(mall, PoiItem("p9", LatLonPoint(39.9, 116.4), "无地址", "")))
+            val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
+            adapter.bindViewHolder(row, 0)
+            adapter.bindViewHolder(row, 1)
+            assertEquals("", row.getView<TextView>(R.id.tvSubTitle).text.toString())
+        }
+    }
+
+    @Test
+    fun aFailedStopLookupClosesTheLoadingAndSaysSo() {
+        store.savePoiItems("addList", listOf(mall))
+        withBusApiDown {
+            val his = Robolectric.buildActivity(HisActivity::class.java).setup().get()
+            val all = Robolectric.buildActivity(AllActivity::class.java).setup().get()
+            idle(100)
+            for (row in listOf(his.binding!!.rV1, all.binding!!.rV).map { it.findViewHolderForAdapterPosition(0)!!.itemView }) {
+                row.performClick()
+                val loading = latestDialog()
+                assertTrue(loading is LoadingDialog && loading.isShowing)
+                waitFor("the failure") { !loading.isShowing }
+                assertEquals("查询失败，请检查网络", ShadowToast.getTextOfLatestToast())
+                ShadowToast.reset()
+            }
+        }
     }
 
     @Test

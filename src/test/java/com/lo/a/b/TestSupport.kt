@@ -7,12 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.data.ApiClient
 import app.data.SpCache
 import backend.BackendServer
 import com.lo.a.b.base.BaseApplication
 import com.lo.a.b.bean.CityBean
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.ServerSocket
 import java.time.Duration
 
 /** Starts the stand-in backend once for the whole run and points the app's settings at it. */
@@ -32,6 +34,14 @@ fun waitFor(what: String = "condition", condition: () -> Boolean) {
         Thread.sleep(5)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
+}
+
+/** Runs the block with the bus API pointed at a closed port, so that every request fails. */
+fun withBusApiDown(block: () -> Unit) {
+    val api = ApiClient.getInstance()
+    val saved = api.BASE_URL
+    api.BASE_URL = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
+    try { block() } finally { api.BASE_URL = saved }
 }
 
 fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

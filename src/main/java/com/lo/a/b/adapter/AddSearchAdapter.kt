@@ -18,13 +18,12 @@ class AddSearchAdapter(layoutResId: Int, data: List<PoiItem>?) :
     override fun convert(helper: BaseViewHolder, item: PoiItem) {
         val mTitle = helper.getView<TextView>(R.id.tvTitle)
         val mSubTitle = helper.getView<TextView>(R.id.tvSubTitle)
-        // An empty value leaves the TextView as it was.
+        // An empty value leaves the title as it was; the subtitle always shows this item's snippet,
+        // so a recycled row drops the previous result's address.
         if (!TextUtils.isEmpty(item.title)) {
             mTitle.text = item.title
         }
-        if (!TextUtils.isEmpty(item.snippet)) {
-            mSubTitle.text = item.snippet
-        }
+        mSubTitle.text = item.snippet
     }
 
 

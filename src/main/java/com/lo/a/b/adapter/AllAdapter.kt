@@ -41,9 +41,7 @@ class AllAdapter(layoutResId: Int, data: List<PoiItem>?) :
         if (!TextUtils.isEmpty(item.title)) {
             mTitle.text = item.title
         }
-        if (!TextUtils.isEmpty(item.snippet)) {
-            mSubTitle.text = item.snippet
-        }
+        mSubTitle.text = item.snippet
         // Each bind replaces the listener, so a recycled view reports its current item.
         mIvMore.setOnClickListener { view -> onMoreClick(item, helper, view) }
     }

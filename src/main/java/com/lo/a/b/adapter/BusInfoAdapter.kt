@@ -52,9 +52,7 @@ class BusInfoAdapter(
             mTvSubTitle.text = "开往 ${item.end_stop}"
         }
 
-        if (!TextUtils.isEmpty(item.time)) {
-            mTvType.text = item.time
-        }
+        mTvType.text = item.time
 
         // Set on every bind, so the handler follows the row the view now shows.
         mIvRe.setOnClickListener { view -> onItemViewClick(helper, view) }

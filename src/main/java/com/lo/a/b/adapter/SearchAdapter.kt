@@ -12,12 +12,12 @@ class SearchAdapter(layoutResId: Int, data: List<PoiItem>?) :
     override fun convert(helper: BaseViewHolder, item: PoiItem) {
         val tvTitle = helper.getView<TextView>(R.id.tvTitle)
         val tvSubTitle = helper.getView<TextView>(R.id.tvSubTitle)
-        // Each line is set only when its value is non-empty and its view exists in the layout;
-        // otherwise it is left unchanged.
+        // The title is set only when it is non-empty and its view exists in the layout; the subtitle
+        // whenever its view exists, so a recycled row drops the previous result's address.
         if (!TextUtils.isEmpty(item.title) && tvTitle != null) {
             tvTitle.text = item.title
         }
-        if (!TextUtils.isEmpty(item.snippet) && tvSubTitle != null) {
+        if (tvSubTitle != null) {
             tvSubTitle.text = item.snippet
         }
     }

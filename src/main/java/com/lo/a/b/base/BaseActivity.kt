@@ -135,6 +135,7 @@ abstract class BaseActivity<VB : ViewBinding> : FragmentActivity(), View.OnClick
     }
 
     override fun onDestroy() {
+        dismissLoading()
         super.onDestroy()
         binding = null
     }

@@ -42,6 +42,7 @@ abstract class BaseLazyFragment<T : ViewBinding> : Fragment() {
      * 权限弹窗
      */
     private var permissionDialog: PermissionDialog? = null
+    private var permissionRequestCode = 0
 
     /**
      * 加载弹窗
@@ -160,6 +161,7 @@ abstract class BaseLazyFragment<T : ViewBinding> : Fragment() {
     }
 
     fun checkLocationPermission(requestCode: Int) {
+        permissionRequestCode = requestCode
         val currentActivity = activity
         // A detached fragment, with a null activity, is treated as lacking the permission.
         if (!(currentActivity != null && ContextCompat.checkSelfPermission(
@@ -169,8 +171,7 @@ abstract class BaseLazyFragment<T : ViewBinding> : Fragment() {
         ) {
             // 没有权限，弹窗提示
             if (permissionDialog == null) {
-                // Built once and reused. Its callback keeps the requestCode from the first call,
-                // so a later call with another code still requests with the first one.
+                // Built once and reused. Its callback requests with the code of the latest call.
                 permissionDialog = activity?.let { owner ->
                     PermissionDialog(
                         owner,
@@ -182,7 +183,7 @@ abstract class BaseLazyFragment<T : ViewBinding> : Fragment() {
                                     ActivityCompat.requestPermissions(
                                         host,
                                         arrayOf<String>(Manifest.permission.ACCESS_FINE_LOCATION),
-                                        requestCode
+                                        permissionRequestCode
                                     )
                                 }
                             }

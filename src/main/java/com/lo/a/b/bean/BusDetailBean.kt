@@ -10,7 +10,7 @@ class BusDetailBean : Serializable{
     @JvmField
     var data: DataBean? = null
 
-    class DataBean {
+    class DataBean : Serializable {
 
         var id: String? = null
         var name: String? = null
@@ -18,7 +18,7 @@ class BusDetailBean : Serializable{
         @JvmField
         var buslines: List<BuslinesBean>? = null
 
-        class BuslinesBean {
+        class BuslinesBean : Serializable {
 
             @JvmField
             var id: String? = null

@@ -10,7 +10,7 @@ class ReBean : Serializable {
     @JvmField
     var data: DataBean? = null
 
-    class DataBean {
+    class DataBean : Serializable {
 
         @JvmField
         var time: String? = null

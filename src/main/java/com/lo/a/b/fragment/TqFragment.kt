@@ -155,8 +155,9 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
             ApiClient2.ResultCallback {
             override fun onSuccess(data: String?) {
                 val bean = Gson().fromJson(data, ZlBean::class.java)
-                val dataa = bean.data!!
-                val aqi = dataa.aqi!!
+                // An answer without data, such as a failure code, leaves tvQ as it was.
+                val dataa = bean.data ?: return
+                val aqi = dataa.aqi ?: return
                 val ii: Int = aqi.value
                 // Each band includes its upper bound, so 50 shows "优50" and 51 shows "良51". A
                 // value of 0 or below matches no band and leaves tvQ unchanged.
@@ -191,8 +192,9 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
             ApiClient2.ResultCallback {
             override fun onSuccess(data: String?) {
                 val bean = Gson().fromJson(data, SsBean::class.java)
-                val dataa = bean.data!!
-                val condition = dataa.condition!!
+                // An answer without data, such as a failure code, leaves the labels as they were.
+                val dataa = bean.data ?: return
+                val condition = dataa.condition ?: return
                 val risetime = condition.sunRise
                 val settime = condition.sunSet
                 // Only the part after the first space is shown, e.g. "X 05:30" gives "05:30". A

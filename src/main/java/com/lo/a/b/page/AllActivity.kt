@@ -210,6 +210,8 @@ class AllActivity : BaseActivity<AcAllBinding>() {
                 }
                 
                 override fun onError(errorMsg: String?) {
+                    dismissLoading()
+                    Toast.makeText(this@AllActivity, "查询失败，请检查网络", Toast.LENGTH_SHORT).show()
                 }
             }
         )

@@ -103,9 +103,9 @@ class CityActivity: BaseActivity<AcCityBinding>() {
                 binding!!.rely.visibility=View.GONE
                 binding!!.rV1.visibility=View.VISIBLE
                 // Matching is a plain case-sensitive substring test on cityName. When nothing
-                // matches, the results list is shown empty.
+                // matches, or there is no city list, the results list is shown empty.
                 val result: MutableList<CityBean> = java.util.ArrayList()
-                for (item in list!!) {
+                for (item in list.orEmpty()) {
                     if (item.cityName.contains(s.toString())) {
                         result.add(item)
                     }
@@ -180,6 +180,8 @@ class CityActivity: BaseActivity<AcCityBinding>() {
         sideBar.setOnTouchListener{ _, event ->
             when(event.action){
                 MotionEvent.ACTION_DOWN,MotionEvent.ACTION_MOVE->{
+                    // With no city list there are no letters, and the bar has nothing to pick.
+                    if (letters.isEmpty()) return@setOnTouchListener false
                     var y = event.y
                     // This is integer division. For example, a 600px bar with 26 letters gives
                     // 23px per letter, so y=100 maps to index 4.
@@ -315,7 +317,7 @@ class CityActivity: BaseActivity<AcCityBinding>() {
 
     /**
      * Returns the first address's locality. Returns "" when no geocoder is present, no address
-     * comes back, or an IOException is thrown.
+     * comes back, the address has no locality, or an IOException is thrown.
      */
     private fun getCityName(latitude: Double, longitude: Double): String {
         if (Geocoder.isPresent()) {
@@ -324,7 +326,7 @@ class CityActivity: BaseActivity<AcCityBinding>() {
                 val addresses: MutableList<Address> = geocoder.getFromLocation(latitude, longitude, 1)!!
                 if (addresses.isNotEmpty()) {
                     val city = addresses[0].locality // Get city name
-                    return city
+                    return city ?: ""
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -111,7 +111,7 @@ class FkActivity: BaseActivity<AcFkBinding>() {
             }
 
             override fun onError(error: String?) {
-
+                Toast.makeText(this@FkActivity, "提交失败，请检查网络", Toast.LENGTH_SHORT).show()
             }
 
         })

@@ -286,7 +286,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
     }
 
     private fun queryNearbyBus(latLonPoint: LatLonPoint) {
-        // Loading is shown before the request and dismissed when the request succeeds.
+        // Loading is shown before the request and dismissed when the request answers or fails.
         showLoading()
         val jsonObject = JSONObject()
         // The location is sent as one string: longitude and latitude of the point joined by a comma, in that
@@ -327,7 +327,8 @@ class HisActivity : BaseActivity<AcHisBinding>() {
                 }
 
                 override fun onError(error: String?) {
-
+                    dismissLoading()
+                    Toast.makeText(this@HisActivity, "查询失败，请检查网络", Toast.LENGTH_SHORT).show()
                 }
             })
     }

@@ -130,7 +130,7 @@ class HisActivity1 : BaseActivity<AcHis1Binding>() {
             SpCache.getInstance()!!.savePoiItems("addList", data)
         } else {
             val data = SpCache.getInstance()!!.getPoiItems("addList").toMutableList()
-            if (selectIndex <= data.size) {
+            if (selectIndex < data.size) {
                 // An index of -1 replaces nothing and leaves "addList" unsaved.
                 if (selectIndex != -1) {
                     data[selectIndex] = selectedItem

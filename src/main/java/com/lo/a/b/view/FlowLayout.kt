@@ -105,7 +105,7 @@ class FlowLayout : ViewGroup {
             // Every child's width counts its trailing horizontalSpacing. Example with
             // availableWidth 300, spacing 16 and children 140 wide: the first gives 0+140+16 = 156
             // and stays; the second gives 156+140+16 = 312 > 300 and starts a new row.
-            if (rowWidth + childWidth + horizontalSpacing > availableWidth) {
+            if (currentRow.isNotEmpty() && rowWidth + childWidth + horizontalSpacing > availableWidth) {
                 rows.add(currentRow)
                 rowHeights.add(rowHeight)
                 // verticalSpacing goes only between rows; the last row adds none.

@@ -66,7 +66,7 @@ class IndicatorView : View {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // This is the same content width that onDraw centres.
-        val desiredWidth = (dotCount * dotSize + (dotCount - 1) * dotSpacing).toInt()
+        val desiredWidth = (dotCount * dotSize + maxOf(dotCount - 1, 0) * dotSpacing).toInt()
         val desiredHeight = dotSize.toInt()
 
         setMeasuredDimension(

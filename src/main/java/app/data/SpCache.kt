@@ -1,5 +1,6 @@
 package app.data
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.amap.api.services.core.PoiItem
 import com.google.gson.Gson
@@ -190,13 +191,11 @@ class SpCache {
     }
 
     fun getPrefs(name: String): SharedPreferences {
-        return BaseApplication.appContext!!.getSharedPreferences(name, SpCache.MODE_PRIVATE)
+        return BaseApplication.appContext!!.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 
 
     companion object {
-        const val MODE_PRIVATE = 0
-
         const val DEFAULT_SHARE_NAME = "USER"
 
 

@@ -24,6 +24,7 @@ import com.lo.a.b.bean.ReBean
 import com.lo.a.b.databinding.AcInfoBinding
 import com.lo.a.b.utils.ScreenUtil
 import app.data.ApiClient
+import app.data.LocationHelper
 import app.data.SpCache
 
 /**
@@ -173,8 +174,8 @@ class BusInfoActivity : BaseActivity<AcInfoBinding>() {
                 latLng = LatLng(city.la.toDouble(), city.lo.toDouble())
                 locationPoint = LatLonPoint(city.la.toDouble(), city.lo.toDouble())
             } else {
-                latLng = LatLng(30.25258003, 120.1650798)
-                locationPoint = LatLonPoint(30.25258003, 120.1650798)
+                latLng = LatLng(LocationHelper.defaultLatitude, LocationHelper.defaultLongitude)
+                locationPoint = LatLonPoint(LocationHelper.defaultLatitude, LocationHelper.defaultLongitude)
             }
         } else {
             latLng = LatLng(cityBean.la.toDouble(), cityBean.lo.toDouble())

@@ -244,9 +244,9 @@ class HisActivity : BaseActivity<AcHisBinding>() {
                 // 设置查询监听器
                 setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
                     override fun onPoiSearched(poiItems: PoiResult, rcode: Int) {
-                        // 1000 is the AMap success code. Any other code only shows a toast and
-                        // leaves the views as they are.
-                        if (rcode == 1000) {
+                        // Any code other than AMap's success code only shows a toast and leaves
+                        // the views as they are.
+                        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
                             val poiItemList = poiItems.pois
                             searchAdapter!!.setList(poiItemList.toMutableList())
                             // A non-empty result shows the result list (llb) and hides the history

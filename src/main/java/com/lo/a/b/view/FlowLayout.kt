@@ -47,11 +47,11 @@ class FlowLayout : ViewGroup {
             R.styleable.FlowLayout
         )
         horizontalSpacing = typedArray.getDimensionPixelSize(
-            0,
+            R.styleable.FlowLayout_itemSpacing,
             horizontalSpacing
         )
         verticalSpacing = typedArray.getDimensionPixelSize(
-            3,
+            R.styleable.FlowLayout_flowVerticalSpacing,
             verticalSpacing
         )
         typedArray.recycle()

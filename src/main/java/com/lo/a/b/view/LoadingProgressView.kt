@@ -52,19 +52,19 @@ class LoadingProgressView : View {
 
         attrs?.let {
             val a = context.obtainStyledAttributes(it, R.styleable.LoadingProgressView)
-            trackColor = a.getColor(0, DEFAULT_TRACK_COLOR)
+            trackColor = a.getColor(R.styleable.LoadingProgressView_loadingBackgroundColor, DEFAULT_TRACK_COLOR)
             // A progress drawable takes precedence; the progress colour is read only when no
             // drawable is given.
             val drawable =
-                a.getDrawable(3)
+                a.getDrawable(R.styleable.LoadingProgressView_loadingProgressDrawable)
             if (drawable != null) {
                 progressDrawable = drawable
-            } else if (a.hasValue(2)) {
+            } else if (a.hasValue(R.styleable.LoadingProgressView_loadingProgressColor)) {
                 progressColor =
-                    a.getColor(2, DEFAULT_PROGRESS_COLOR)
+                    a.getColor(R.styleable.LoadingProgressView_loadingProgressColor, DEFAULT_PROGRESS_COLOR)
             }
             cornerRadius =
-                a.getDimension(1, cornerRadius)
+                a.getDimension(R.styleable.LoadingProgressView_loadingCornerRadius, cornerRadius)
             a.recycle()
         }
         trackPaint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -10,8 +10,8 @@ import android.app.AlertDialog
 class PickerDialog(activity: Activity, listener: OnPickListener) {
 
     interface OnPickListener {
-        fun onEdit(type: Int, positon: Int)
-        fun onClear(type: Int, positon: Int)
+        fun onEdit(type: Int, position: Int)
+        fun onClear(type: Int, position: Int)
     }
 
     private var type = 0

@@ -9,7 +9,7 @@ import app.data.SpCache
 object PrivacyState {
     private const val KEY_AGREED = "privacyAgreed"
 
-    fun isAgreed(): Boolean = SpCache.getInstance().getInt2(KEY_AGREED, 0) == 1
+    fun isAgreed(): Boolean = SpCache.getInstance().getInt(KEY_AGREED, 0) == 1
 
     fun setAgreed() {
         SpCache.getInstance().putInt(KEY_AGREED, 1)

@@ -133,10 +133,10 @@ class ApiClient {
 
     /**
      * type selects the file parts. "00" sends the front and back images, "01" sends
-     * thinTissueVendor as the front image, and "02" sends text fields only. Any other value leaves
+     * single as the front image, and "02" sends text fields only. Any other value leaves
      * builder null, and the build below throws.
      */
-    fun postMultipart(url: String, params: MutableMap<String, String>?, type: String, cottonJpgContraryBread: File?, mirrorPulitcoincidenceCup: File?, thinTissueVendor: File?, callback: ResultCallback?) {
+    fun postMultipart(url: String, params: MutableMap<String, String>?, type: String, front: File?, back: File?, single: File?, callback: ResultCallback?) {
         if (params != null && params.size > 0) {
             params["cottonMotorbikePicture"] = "es" // 添加通用参数
         }
@@ -147,11 +147,11 @@ class ApiClient {
             "00" -> {
                 val frontMediaType = MediaType.parse("image/png")
                 val frontFile = RequestBody.create(
-                    frontMediaType, cottonJpgContraryBread
+                    frontMediaType, front
                 )
                 val backMediaType = MediaType.parse("image/png")
                 val backFile = RequestBody.create(
-                    backMediaType, mirrorPulitcoincidenceCup
+                    backMediaType, back
                 )
                 // Both files are labelled image/png, whatever their real format.
                 builder =
@@ -165,7 +165,7 @@ class ApiClient {
             "01" -> {
                 val MEDIA_TYPE_PNG = MediaType.parse("image/png")
                 val file = RequestBody.create(
-                    MEDIA_TYPE_PNG, thinTissueVendor
+                    MEDIA_TYPE_PNG, single
                 )
                 builder =
                     MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(

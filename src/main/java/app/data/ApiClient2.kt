@@ -33,14 +33,14 @@ class ApiClient2 {
             .readTimeout(TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
             .build()
 
-    var interceptor = Interceptor { logAndProceed(it) }
+    var interceptor = Interceptor { intercept(it) }
 
 
 
 
     interface ResultCallback {
         fun onSuccess(responseInfo: String?)
-        fun onFailure2(errorMsg: String?)
+        fun onFailure(errorMsg: String?)
     }
 
     fun dispatchSuccess(callback: ResultCallback?, responseInfo: String?) {
@@ -184,16 +184,16 @@ class ApiClient2 {
 
 
     fun postJson(url: String, json: String?, callback: ResultCallback?) {
-        val MEDIA_TYPE_JSONr = MediaType.parse("application/json; charset=utf-8")
-        val requestSmtp = Request.Builder()
+        val JSON = MediaType.parse("application/json; charset=utf-8")
+        val request = Request.Builder()
                 .url(baseUrl + url)
                 .addHeader("upperKilogramUndergroundIncidentThere", "googleplay")
                 .addHeader("unsafeToday", "1")
                 .addHeader("endlessPowder", "")
-                .post(RequestBody.create(MEDIA_TYPE_JSONr, json))
+                .post(RequestBody.create(JSON, json))
                 .build()
 
-        httpClient.newCall(requestSmtp).enqueue(object : Callback {
+        httpClient.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body()!!.string()
                 dispatchSuccess(callback, responseBody)
@@ -290,9 +290,8 @@ class ApiClient2 {
             return instance
         }
 
-        private fun logAndProceed(chain: Interceptor.Chain): Response {
+        private fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
-            val url = request.url().url().toString()
 
 
             return chain.proceed(request)
@@ -305,7 +304,7 @@ class ApiClient2 {
         }
 
         private fun deliverFailure(callback: ResultCallback, errorMsg: String?) {
-            callback.onFailure2(errorMsg)
+            callback.onFailure(errorMsg)
         }
     }
 }

@@ -132,7 +132,7 @@ class SpCache {
     }
 
     fun <T> getObject(key: String?, clazz: Class<T>?): T? {
-        val jsonStr = getString2(key, null) ?: return null
+        val jsonStr = getString(key, null) ?: return null
         return Gson().fromJson(jsonStr, clazz)
     }
 
@@ -144,7 +144,7 @@ class SpCache {
         editor.commit()
     }
 
-    fun getString2(key: String?, defaultValue: String?): String? {
+    fun getString(key: String?, defaultValue: String?): String? {
         val sp = getPrefs("USER")
         return sp.getString(key, defaultValue)
     }
@@ -161,7 +161,7 @@ class SpCache {
         editor.commit()
     }
 
-    fun getInt2(key: String?, defaultValue: Int): Int {
+    fun getInt(key: String?, defaultValue: Int): Int {
         val sp = getPrefs("USER")
         return sp.getInt(key, defaultValue)
     }
@@ -173,7 +173,7 @@ class SpCache {
         editor.commit()
     }
 
-    fun getFloat2(key: String?, defaultValue: Float): Float {
+    fun getFloat(key: String?, defaultValue: Float): Float {
         val sp = getPrefs("USER")
         return sp.getFloat(key, defaultValue)
     }
@@ -185,7 +185,7 @@ class SpCache {
         editor.commit()
     }
 
-    fun getLong2(key: String?, defaultValue: Long): Long {
+    fun getLong(key: String?, defaultValue: Long): Long {
         val sp = getPrefs("USER")
         return sp.getLong(key, defaultValue)
     }

@@ -64,7 +64,7 @@ class DataLayerTest {
             got.add(result!!)
         }
         override fun onError(error: String?) { got.add("error") }
-        override fun onFailure2(errorMsg: String?) { got.add("error") }
+        override fun onFailure(errorMsg: String?) { got.add("error") }
     }
 
     private val front = File.createTempFile("front", ".png").apply { writeText("front") }
@@ -163,8 +163,8 @@ class DataLayerTest {
         cache.putLong("l", 7L)
         cache.putAny("s", "text")
         cache.putAny("i", 4)
-        assertEquals(listOf(3, 0), listOf(cache.getIntIn("other", "n", 0), cache.getInt2("n", 0)))
-        assertEquals(listOf(1.5f, 7L, "text", 4, ""), listOf(cache.getFloat2("f", 0f), cache.getLong2("l", 0), cache.getString2("s", null), cache.getInt2("i", 0), cache.getStringOrEmpty("none")))
+        assertEquals(listOf(3, 0), listOf(cache.getIntIn("other", "n", 0), cache.getInt("n", 0)))
+        assertEquals(listOf(1.5f, 7L, "text", 4, ""), listOf(cache.getFloat("f", 0f), cache.getLong("l", 0), cache.getString("s", null), cache.getInt("i", 0), cache.getStringOrEmpty("none")))
         val city = CityBean().apply { cityName = "北京"; la = "39.9" }
         cache.putObject("cityBean", city)
         assertEquals("39.9", cache.getObject("cityBean", CityBean::class.java)!!.la)

@@ -76,14 +76,14 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
         val apiClient = ApiClient2.obtainInstance()!!
         apiClient.postFormWithAppCode( "whapi/json/alicityweather/forecast24hours",params, object :
             ApiClient2.ResultCallback {
-            override fun onSuccess(data: String?) {
+            override fun onSuccess(response: String?) {
 
-                val bean = Gson().fromJson(data, Hours24Bean::class.java)
+                val bean = Gson().fromJson(response, Hours24Bean::class.java)
                 // Only code 0 updates anything. Any other code leaves the previous forecast on
                 // screen.
                 if (bean.code == 0) {
-                    val dataa = bean.data!!
-                    val hourly = dataa.hourly
+                    val data = bean.data!!
+                    val hourly = data.hourly
                     hourlyList = hourly!!.toList()
                     adapter!!.setList(hourlyList)
                     // The labels are rebuilt from scratch on each success so they never pile up
@@ -94,7 +94,7 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
                         (hourLabels as ArrayList<String>).add("" + hour)
                     }
 
-                    val city = dataa.city!!
+                    val city = data.city!!
                     if (!TextUtils.isEmpty(city.name)) {
                         binding!!.tvCity.text = city.name
                     }
@@ -138,7 +138,7 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
                     }
                 }
             }
-            override fun onFailure2(message: String?) {
+            override fun onFailure(message: String?) {
                 message!!
             }
         })
@@ -153,29 +153,29 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
         val apiClient = ApiClient2.obtainInstance()!!
         apiClient.postFormWithAppCode( "whapi/json/alicityweather/aqi",params, object :
             ApiClient2.ResultCallback {
-            override fun onSuccess(data: String?) {
-                val bean = Gson().fromJson(data, ZlBean::class.java)
+            override fun onSuccess(response: String?) {
+                val bean = Gson().fromJson(response, ZlBean::class.java)
                 // An answer without data, such as a failure code, leaves tvQ as it was.
-                val dataa = bean.data ?: return
-                val aqi = dataa.aqi ?: return
-                val ii: Int = aqi.value
+                val data = bean.data ?: return
+                val aqi = data.aqi ?: return
+                val value: Int = aqi.value
                 // Each band includes its upper bound, so 50 shows "优50" and 51 shows "良51". A
                 // value of 0 or below matches no band and leaves tvQ unchanged.
-                if (ii > 0 && ii <= 50) {
+                if (value > 0 && value <= 50) {
                     binding!!.tvQ.text = "优" + aqi.value
-                } else if (ii > 50 && ii <= 100) {
+                } else if (value > 50 && value <= 100) {
                     binding!!.tvQ.text = "良" + aqi.value
-                } else if (ii > 100 && ii <= 150) {
+                } else if (value > 100 && value <= 150) {
                     binding!!.tvQ.text = "轻度污染" + aqi.value
-                } else if (ii > 150 && ii <= 200) {
+                } else if (value > 150 && value <= 200) {
                     binding!!.tvQ.text = "中度污染" + aqi.value
-                } else if (ii > 200 && ii <= 300) {
+                } else if (value > 200 && value <= 300) {
                     binding!!.tvQ.text = "重度污染" + aqi.value
-                } else if (ii > 300) {
+                } else if (value > 300) {
                     binding!!.tvQ.text = "严重污染" + aqi.value
                 }
             }
-            override fun onFailure2(message: String?) {
+            override fun onFailure(message: String?) {
                 message!!
             }
         })
@@ -190,11 +190,11 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
         val apiClient = ApiClient2.obtainInstance()!!
         apiClient.postFormWithAppCode( "/whapi/json/alicityweather/condition",params, object :
             ApiClient2.ResultCallback {
-            override fun onSuccess(data: String?) {
-                val bean = Gson().fromJson(data, SsBean::class.java)
+            override fun onSuccess(response: String?) {
+                val bean = Gson().fromJson(response, SsBean::class.java)
                 // An answer without data, such as a failure code, leaves the labels as they were.
-                val dataa = bean.data ?: return
-                val condition = dataa.condition ?: return
+                val data = bean.data ?: return
+                val condition = data.condition ?: return
                 val risetime = condition.sunRise
                 val settime = condition.sunSet
                 // Only the part after the first space is shown, e.g. "X 05:30" gives "05:30". A
@@ -213,7 +213,7 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
                 }
             }
 
-            override fun onFailure2(message: String?) {
+            override fun onFailure(message: String?) {
                 message!!
             }
         })

@@ -39,13 +39,13 @@ class ZdFragment : BaseLazyFragment<FragmentZdBinding>() {
         var city: String? = ""
         if (cityBean == null) {
             val spCache = SpCache.getInstance()
-            val tmp = spCache.getObject("cityBean", CityBean::class.java)
-            if (tmp == null) {
+            val savedCity = spCache.getObject("cityBean", CityBean::class.java)
+            if (savedCity == null) {
                 binding!!.tvEm.visibility = View.VISIBLE
                 binding!!.web.visibility=View.GONE
                 return
             }
-            city = tmp.cityName.orEmpty()
+            city = savedCity.cityName.orEmpty()
         } else {
             city = cityBean.cityName
         }

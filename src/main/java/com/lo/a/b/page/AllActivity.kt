@@ -36,31 +36,31 @@ class AllActivity : BaseActivity<AcAllBinding>() {
         binding!!.ivL.setOnClickListener {
             finish()
         }
-        val view = LayoutInflater.from(this)
+        val homeRow = LayoutInflater.from(this)
             .inflate(R.layout.item_all, null, false)
 
-        val view1 = LayoutInflater.from(this)
+        val companyRow = LayoutInflater.from(this)
             .inflate(R.layout.item_all, null, false)
 
-        homeSubtitle = view.findViewById(R.id.tvSubTitle)
-        val ivd = view.findViewById<ImageView>(R.id.ivMore)
+        homeSubtitle = homeRow.findViewById(R.id.tvSubTitle)
+        val homeMore = homeRow.findViewById<ImageView>(R.id.ivMore)
 
-        val ivd1 = view1.findViewById<ImageView>(R.id.ivMore)
+        val companyMore = companyRow.findViewById<ImageView>(R.id.ivMore)
 
-        val img = view.findViewById<ImageView>(R.id.img)
-        val img1 = view1.findViewById<ImageView>(R.id.img)
+        val homeIcon = homeRow.findViewById<ImageView>(R.id.img)
+        val companyIcon = companyRow.findViewById<ImageView>(R.id.img)
 
-        companySubtitle = view1.findViewById(R.id.tvSubTitle)
-        val tvt = view.findViewById<TextView>(R.id.tvTitle)
+        companySubtitle = companyRow.findViewById(R.id.tvSubTitle)
+        val homeTitle = homeRow.findViewById<TextView>(R.id.tvTitle)
 
-        val tvt1 = view1.findViewById<TextView>(R.id.tvTitle)
+        val companyTitle = companyRow.findViewById<TextView>(R.id.tvTitle)
 
-        tvt.text="家"
-        tvt1.text="公司"
-        img.setBackgroundResource(R.mipmap.ic_s1)
-        img1.setBackgroundResource(R.mipmap.ic_s2)
-        binding!!.llC.addView(view)
-        binding!!.llC.addView(view1)
+        homeTitle.text="家"
+        companyTitle.text="公司"
+        homeIcon.setBackgroundResource(R.mipmap.ic_s1)
+        companyIcon.setBackgroundResource(R.mipmap.ic_s2)
+        binding!!.llC.addView(homeRow)
+        binding!!.llC.addView(companyRow)
 
 
         val list = mutableListOf<PoiItem>()
@@ -72,7 +72,7 @@ class AllActivity : BaseActivity<AcAllBinding>() {
                 showPicker(3, position)
             }
         })
-        ivd.setOnClickListener {
+        homeMore.setOnClickListener {
             val addBean = SpCache.getInstance().getObject("addBean", PoiItem::class.java)
             if (addBean == null) {
                 openHistory(0)
@@ -81,7 +81,7 @@ class AllActivity : BaseActivity<AcAllBinding>() {
             }
         }
 
-        ivd1.setOnClickListener {
+        companyMore.setOnClickListener {
             val addBean = SpCache.getInstance().getObject("addBean1", PoiItem::class.java)
             if (addBean == null) {
                 openHistory(1)
@@ -90,7 +90,7 @@ class AllActivity : BaseActivity<AcAllBinding>() {
             }
         }
 
-        adapter?.setOnItemClickListener { adapter, view2, position ->
+        adapter?.setOnItemClickListener { adapter, _, position ->
             if (position<adapter.itemCount){
                 //点击点位
                 val bean = adapter.data.get(position) as PoiItem
@@ -117,15 +117,15 @@ class AllActivity : BaseActivity<AcAllBinding>() {
 
     }
 
-    private fun showPicker(type: Int, positon: Int) {
+    private fun showPicker(type: Int, position: Int) {
         if (pickerDialog == null) {
             pickerDialog = PickerDialog(this, object : PickerDialog.OnPickListener {
-                override fun onEdit(type: Int, positon: Int) {
-                    selectIndex=positon
+                override fun onEdit(type: Int, position: Int) {
+                    selectIndex=position
                     openHistory(type)
                 }
 
-                override fun onClear(type: Int, positon: Int) {
+                override fun onClear(type: Int, position: Int) {
                     when (type) {
                         0 -> {
                             SpCache.getInstance().putObject("addBean", null)
@@ -136,8 +136,8 @@ class AllActivity : BaseActivity<AcAllBinding>() {
                         else -> {
                             val poiList = SpCache.getInstance().getPoiItems("addList")
                             val mutable = poiList.toMutableList()
-                            if (positon < mutable.size) {
-                                mutable.removeAt(positon)
+                            if (position < mutable.size) {
+                                mutable.removeAt(position)
                             }
                             SpCache.getInstance().savePoiItems("addList", mutable)
                         }
@@ -148,7 +148,7 @@ class AllActivity : BaseActivity<AcAllBinding>() {
             })
         }
         pickerDialog?.show()
-        pickerDialog?.showAt(type, positon)
+        pickerDialog?.showAt(type, position)
     }
 
     private fun openHistory(type: Int) {

@@ -29,7 +29,6 @@ class BusDeatilInfoActivity : BaseActivity<AcBusDeatilBinding>(){
         val list = mutableListOf<BusListDeatilBean.DataBean.BusLineDetailBean>()
         adapter = BusInfoListAdapter(R.layout.item_info_bus_list, list)
         binding!!.rV.adapter = adapter
-        val intent = intent
         busId = intent.getStringExtra("busId")
         busName = intent.getStringExtra("busName")
         binding!!.tvName.text = busName
@@ -73,18 +72,18 @@ class BusDeatilInfoActivity : BaseActivity<AcBusDeatilBinding>(){
                         binding!!.tvEnd.text = dataBean.end_stop
                         val currentSequence = dataBean.currentSequence
                         adapter?.setSelectedPosition(currentSequence)
-                        val start_time = dataBean.start_time
-                        val end_time = dataBean.end_time
+                        val startTime = dataBean.start_time
+                        val endTime = dataBean.end_time
                         direction = dataBean.direc
-                        if (start_time!!.length > 2) {
-                            val int = start_time.substring(0, 2)
-                            val string2 = start_time.substring(2, start_time.length)
-                            binding!!.tvStartTime.text = "首$int:$string2"
+                        if (startTime!!.length > 2) {
+                            val hour = startTime.substring(0, 2)
+                            val minute = startTime.substring(2, startTime.length)
+                            binding!!.tvStartTime.text = "首$hour:$minute"
                         }
-                        if (end_time!!.length > 2) {
-                            val int = end_time.substring(0, 2)
-                            val string2 = end_time.substring(2, end_time.length)
-                            binding!!.tvEndTime.text = "末$int:$string2"
+                        if (endTime!!.length > 2) {
+                            val hour = endTime.substring(0, 2)
+                            val minute = endTime.substring(2, endTime.length)
+                            binding!!.tvEndTime.text = "末$hour:$minute"
                         }
                         binding!!.tvMo.text = "票价" + dataBean.total_price+"元"
                     }

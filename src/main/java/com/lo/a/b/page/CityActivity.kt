@@ -145,8 +145,8 @@ class CityActivity: BaseActivity<AcCityBinding>() {
         })
         // Focus alone switches between the full list and the results, even before any text is
         // typed.
-        binding!!.et.setOnFocusChangeListener { view, b ->
-            if (b){
+        binding!!.et.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus){
                 binding!!.rely.visibility=View.GONE
                 binding!!.rV1.visibility=View.VISIBLE
             }else{

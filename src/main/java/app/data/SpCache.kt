@@ -106,9 +106,9 @@ class SpCache {
 
     fun putAny(key: String?, value: Any?) {
         if (value is String) {
-            putString(key, value as String?)
+            putString(key, value)
         } else if (value is Int) {
-            putInt(key, (value as Number).toInt())
+            putInt(key, value)
         } else if (value is Long) {
             putLong(key, value)
         } else if (value is Float) {

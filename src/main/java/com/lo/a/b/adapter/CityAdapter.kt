@@ -79,9 +79,9 @@ class CityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 topCities.add(city)
             }
         }
-        // getInstance() must not be null. Both the saved city and the placeholder are flagged
-        // isLocation, so they get the highlighted style.
-        val bean: CityBean? = SpCache.getInstance()!!.getObject("cityBean", CityBean::class.java)
+        // Both the saved city and the placeholder are flagged isLocation, so they get the
+        // highlighted style.
+        val bean: CityBean? = SpCache.getInstance().getObject("cityBean", CityBean::class.java)
         items.add("定位城市")
         val topData: MutableList<CityBean> = ArrayList()
         if (bean != null) {
@@ -205,7 +205,7 @@ class CityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is HeaderViewHolder) {
             // The two section headers are drawn at 12sp in grey. Letter headers use 16sp and a
             // darker color.
-            if (items[position] as String == "定位城市" || items[position] as String == "热门城市") {
+            if (items[position] == "定位城市" || items[position] == "热门城市") {
                 holder.headerView.textSize = 12f
                 holder.headerView.setTextColor(
                     ContextCompat.getColor(

@@ -143,7 +143,6 @@ class BaseApplication : Application() {
 
             val cityBeans = chineseCities!!
                 .filter { cityBean -> cityBean?.cityName != null && !cityBean.cityName.trim { it <= ' ' }.isEmpty() }
-            cityList = cityBeans
             cityList = distinctByKey(cityBeans, Function { cityBean: CityBean -> cityBean.cityName })
         } catch (e: Exception) {
             e.printStackTrace()

@@ -280,7 +280,7 @@ abstract class BaseLazyFragment<T : ViewBinding> : Fragment() {
      * Returns the saved list, with the resolved city prepended when it was not already there.
      */
     fun updateCityList(cityName: String?): List<CityBean> {
-        val cityBeans = SpCache.getInstance()!!
+        val cityBeans = SpCache.getInstance()
             .getCityBeans("list")
             .toMutableList()
 
@@ -308,7 +308,7 @@ abstract class BaseLazyFragment<T : ViewBinding> : Fragment() {
                 // A new city goes to the front, and the list is saved only when it changed. A city
                 // already saved is not moved.
                 cityBeans.add(0, location)
-                SpCache.getInstance()!!.saveCityBeans("list", cityBeans)
+                SpCache.getInstance().saveCityBeans("list", cityBeans)
             }
         }
         return cityBeans

@@ -49,7 +49,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding>() {
      * unchanged.
      */
     override fun onCityResolved() {
-        val list = SpCache.getInstance()!!.getCityBeans("list")
+        val list = SpCache.getInstance().getCityBeans("list")
         if (!list.isEmpty()) {
             applyCity(list.get(0))
         }
@@ -98,7 +98,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding>() {
         var id: String? = null
         if (cityBean == null) {
             // Fall back to the city stored in the cache
-            val cityBean = SpCache.getInstance()!!.getObject("cityBean", CityBean::class.java)
+            val cityBean = SpCache.getInstance().getObject("cityBean", CityBean::class.java)
             if (cityBean == null) {
                 binding!!.tvEm.setVisibility(View.VISIBLE)
                 return
@@ -128,7 +128,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding>() {
         val jo = JSONObject()
         // The request carries a single comma-joined string: longitude first, then latitude.
         jo.put("location", location.longitude.toString() + "," + location.latitude)
-        ApiClient.getInstance()!!.postJsonObject("api/bus/nearBus", jo, object : ApiClient.ResultCallback {
+        ApiClient.getInstance().postJsonObject("api/bus/nearBus", jo, object : ApiClient.ResultCallback {
             override fun onSuccess(res: String?) {
                 val bean: BusBean = Gson().fromJson(res, BusBean::class.java)
                 // A non-200 code or an error leaves the list and rV unchanged.
@@ -147,7 +147,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding>() {
     private fun loadWeather(cityId: String?) {
         val jo = JSONObject()
         jo.put("cityId", cityId)
-        ApiClient.getInstance()!!.postJsonObject("api/bus/weather", jo, object : ApiClient.ResultCallback {
+        ApiClient.getInstance().postJsonObject("api/bus/weather", jo, object : ApiClient.ResultCallback {
             override fun onSuccess(res: String?) {
                 val bean: WaBean = Gson().fromJson(res, WaBean::class.java)
                 if (bean.code == 200) {

@@ -48,7 +48,7 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
      */
     fun refreshWeather(bean: CityBean?) {
         var cityId: String? = null
-        val skCache = SpCache.getInstance()!!
+        val skCache = SpCache.getInstance()
         val cityBean = skCache.getObject("cityBean", CityBean::class.java)
         cityId = if (bean == null) {
             if(cityBean == null){
@@ -56,7 +56,7 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
                 binding!!.rl.visibility = View.GONE
                 return
             }
-            cityBean!!.cityId
+            cityBean.cityId
         } else bean.cityId
         binding!!.rl.visibility = View.VISIBLE
         binding!!.tvEm.visibility = View.GONE
@@ -228,7 +228,7 @@ class TqFragment : BaseLazyFragment<FragmentTqBinding>() {
     }
 
     override fun onCityResolved() {
-        val skCache = SpCache.getInstance()!!
+        val skCache = SpCache.getInstance()
         val userBeans = skCache.getCityBeans("list")
         // Only the first entry of "list" is used. An empty list leaves the current display
         // untouched.

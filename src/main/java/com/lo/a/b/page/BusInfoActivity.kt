@@ -46,12 +46,10 @@ class BusInfoActivity : BaseActivity<AcInfoBinding>() {
         val data = ArrayList<BuslinesBean>()
         busAdapter = BusInfoAdapter(R.layout.item_info_bus, data)
         binding!!.rV.adapter = busAdapter
-        val intent = this.intent
         // loadBusDetail reads busBean with !!, so it expects this extra to be a BusBean.DataBean.
         busBean = intent.getSerializableExtra("bean") as BusBean.DataBean?
         val index = intent.getIntExtra("index", 0)
         if (busBean != null) {
-            val busstops = busBean!!.busstops
             val name = busBean!!.name
             val distance = busBean!!.distance
             // ivM shows only when "index" is 0, which is also its value when the extra is absent.
@@ -66,7 +64,7 @@ class BusInfoActivity : BaseActivity<AcInfoBinding>() {
         busAdapter!!.setOnItemClickListener { adapter, view, i ->
             if (i < busAdapter!!.data.size) {
                 val buslinesBean =
-                    busAdapter!!.data[i] as BuslinesBean
+                    busAdapter!!.data[i]
                 val bIntent = Intent(this, BusDeatilInfoActivity::class.java)
                 bIntent.putExtra("busId", buslinesBean.id)
                 bIntent.putExtra("busName", buslinesBean.name)
@@ -77,7 +75,7 @@ class BusInfoActivity : BaseActivity<AcInfoBinding>() {
             override fun onItemViewClick(i: Int) {
                 if (i < busAdapter!!.data.size) {
                     val buslinesBean =
-                        busAdapter!!.data[i] as BuslinesBean
+                        busAdapter!!.data[i]
                     refreshBusTime(buslinesBean.id, i)
                 }
             }
@@ -131,7 +129,7 @@ class BusInfoActivity : BaseActivity<AcInfoBinding>() {
     fun loadBusDetail() {
         val json = JSONObject()
         json["id"] = busBean!!.id
-        ApiClient.getInstance()!!
+        ApiClient.getInstance()
             .postJsonObject("api/bus/busDetail", json, object : ApiClient.ResultCallback {
                 override fun onSuccess(response: String?) {
                     val detailBean = Gson().fromJson(
@@ -168,8 +166,7 @@ class BusInfoActivity : BaseActivity<AcInfoBinding>() {
     fun moveToCity(cityBean: CityBean?) {
         val latLng: LatLng
         if (cityBean == null) {
-            val SpSet = SpCache.getInstance()
-            val city: CityBean? = SpSet?.getObject("cityBean", CityBean::class.java)
+            val city: CityBean? = SpCache.getInstance().getObject("cityBean", CityBean::class.java)
             if (city != null) {
                 latLng = LatLng(city.la.toDouble(), city.lo.toDouble())
                 locationPoint = LatLonPoint(city.la.toDouble(), city.lo.toDouble())
@@ -217,14 +214,14 @@ class BusInfoActivity : BaseActivity<AcInfoBinding>() {
         val json = JSONObject()
         json["id"] = busId
         ApiClient.getInstance()
-            ?.postJsonObject("api/bus/refreshBusTime", json, object : ApiClient.ResultCallback {
+            .postJsonObject("api/bus/refreshBusTime", json, object : ApiClient.ResultCallback {
                 override fun onSuccess(response: String?) {
                     val reBean = Gson().fromJson(response, ReBean::class.java)
                     if (reBean.code == 200) {
                         val list = busAdapter!!.data
                         for (j in list.indices) {
                             if (list[j].id == busId) {
-                                val busBean = list[j] as BuslinesBean
+                                val busBean = list[j]
                                 busBean.time = reBean.data!!.time
                             }
                         }

@@ -120,7 +120,7 @@ class CityActivity: BaseActivity<AcCityBinding>() {
                 val intent1=this.intent
                 intent1.putExtra("bean",bean)
                 setResult(200,intent1)
-                SpCache.getInstance()?.putObject("selectCityBean",bean)
+                SpCache.getInstance().putObject("selectCityBean",bean)
                 finish()
             }
         }
@@ -137,7 +137,7 @@ class CityActivity: BaseActivity<AcCityBinding>() {
                     val intent1=this@CityActivity.intent
                     intent1.putExtra("bean",bean)
                     setResult(200,intent1)
-                    SpCache.getInstance()?.putObject("selectCityBean",bean)
+                    SpCache.getInstance().putObject("selectCityBean",bean)
                     finish()
                 }
             }
@@ -347,9 +347,9 @@ class CityActivity: BaseActivity<AcCityBinding>() {
             }
         }
         if (data!=null){
-            data?.la=la.toString()
-            data?.lo=lo.toString()
-            val cache = SpCache.getInstance()!!
+            data.la=la.toString()
+            data.lo=lo.toString()
+            val cache = SpCache.getInstance()
             cache.putObject("cityBean",data)
         }
     }

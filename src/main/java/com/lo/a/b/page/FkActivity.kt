@@ -98,7 +98,7 @@ class FkActivity: BaseActivity<AcFkBinding>() {
         selectedOptions.append("\n").append(binding!!.et1.text.toString())
         val jsonObject = JSONObject()
         jsonObject["content"]= selectedOptions.toString()
-        val apiClient = ApiClient.getInstance()!!
+        val apiClient = ApiClient.getInstance()
         apiClient.postJsonObject("api/bus/addFeedback",jsonObject,object : ApiClient.ResultCallback{
             override fun onSuccess(response: String?) {
                 val data = Gson().fromJson(response,BaseaBean::class.java)

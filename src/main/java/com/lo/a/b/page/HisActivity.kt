@@ -63,11 +63,11 @@ class HisActivity : BaseActivity<AcHisBinding>() {
         }
         binding!!.linearDe.setOnClickListener {
             val pois =
-                SpCache.getInstance()!!.getPoiItems("searchList").toMutableList()
+                SpCache.getInstance().getPoiItems("searchList").toMutableList()
             // Clearing leaves an empty list in storage, so the empty-state views are the ones
             // shown.
             pois.clear()
-            SpCache.getInstance()!!.savePoiItems("searchList", pois)
+            SpCache.getInstance().savePoiItems("searchList", pois)
             if (pois.isEmpty()) {
                 binding!!.tvEm.visibility = View.VISIBLE
                 binding!!.tvEm1.visibility = View.VISIBLE
@@ -110,7 +110,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
                 // case the list changed after the tap.
                 if (position < hisSearchAdapter!!.data.size) {
                     binding!!.et.setText("")
-                    val clickedObject: PoiItem = hisSearchAdapter!!.data[position] as PoiItem
+                    val clickedObject: PoiItem = hisSearchAdapter!!.data[position]
                     // If the stored item has no point, this throws rather than querying.
                     val latLonPoint: LatLonPoint = clickedObject.latLonPoint!!
                     queryNearbyBus(latLonPoint)
@@ -123,7 +123,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
                 if (position < addSearchAdapter!!.data.size) {
                     binding!!.et.setText("")
 
-                    val clickedObject: PoiItem = addSearchAdapter!!.data[position] as PoiItem
+                    val clickedObject: PoiItem = addSearchAdapter!!.data[position]
                     val latLonPoint: LatLonPoint = clickedObject.latLonPoint!!
                     queryNearbyBus(latLonPoint)
                 }
@@ -136,14 +136,14 @@ class HisActivity : BaseActivity<AcHisBinding>() {
                     binding!!.et.setText("")
                     // The tapped place is added to the stored history before the nearby search
                     // runs.
-                    val pois = SpCache.getInstance()!!.getPoiItems("searchList").toMutableList()
+                    val pois = SpCache.getInstance().getPoiItems("searchList").toMutableList()
 
-                    val clickedObject: PoiItem = searchAdapter!!.data[position] as PoiItem
+                    val clickedObject: PoiItem = searchAdapter!!.data[position]
                     // Duplicates are skipped using PoiItem equality, so picking the same place
                     // twice stores it once.
                     if(!pois.contains(clickedObject)){
                         pois.add(clickedObject)
-                        SpCache.getInstance()!!.savePoiItems("searchList", pois)
+                        SpCache.getInstance().savePoiItems("searchList", pois)
                     }
                     val latLonPoint: LatLonPoint = clickedObject.latLonPoint!!
                     queryNearbyBus(latLonPoint)
@@ -165,8 +165,8 @@ class HisActivity : BaseActivity<AcHisBinding>() {
         // Only 0 and 1 map to stored places. Any other value, such as 2 from llAdd, always opens
         // HisActivity1 with that type.
         when (num) {
-            0 -> poiItem = SpCache.getInstance()!!.getObject("addBean", PoiItem::class.java)
-            1 -> poiItem = SpCache.getInstance()!!.getObject("addBean1", PoiItem::class.java)
+            0 -> poiItem = SpCache.getInstance().getObject("addBean", PoiItem::class.java)
+            1 -> poiItem = SpCache.getInstance().getObject("addBean1", PoiItem::class.java)
         }
 
         // 如果获取到了地址，执行周围查询
@@ -189,7 +189,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        var pois = SpCache.getInstance()!!.getPoiItems("searchList").toMutableList()
+        var pois = SpCache.getInstance().getPoiItems("searchList").toMutableList()
         hisSearchAdapter!!.setList(pois)
 
         // Each resume resets the page to the history view and hides any earlier search results.
@@ -207,16 +207,16 @@ class HisActivity : BaseActivity<AcHisBinding>() {
             binding!!.linearDe.visibility = View.VISIBLE
             binding!!.rVH.visibility = View.VISIBLE
         }
-        var pois1 = SpCache.getInstance()!!.getPoiItems("addList").toMutableList()
+        var pois1 = SpCache.getInstance().getPoiItems("addList").toMutableList()
         addSearchAdapter!!.setList(pois1)
-        val poiItem = SpCache.getInstance()!!.getObject("addBean", PoiItem::class.java)
+        val poiItem = SpCache.getInstance().getObject("addBean", PoiItem::class.java)
         // A slot shows "添加" when it has no stored place or the stored place has an empty title.
         if (poiItem != null && !TextUtils.isEmpty(poiItem.title)) {
             binding!!.tvA1.text = poiItem.title
         }else {
             binding!!.tvA1.text = "添加"
         }
-        val poiItem1 = SpCache.getInstance()!!.getObject("addBean1", PoiItem::class.java)
+        val poiItem1 = SpCache.getInstance().getObject("addBean1", PoiItem::class.java)
         if (poiItem1 != null && !TextUtils.isEmpty(poiItem1.title)) {
             binding!!.tvA2.text = poiItem1.title
         }else {
@@ -225,8 +225,8 @@ class HisActivity : BaseActivity<AcHisBinding>() {
 
     }
     private fun searchPoi(search: String) {
-        val bean = SpCache.getInstance()!!.getObject("selectCityBean", CityBean::class.java)
-        val cityBean = SpCache.getInstance()!!.getObject("cityBean", CityBean::class.java)
+        val bean = SpCache.getInstance().getObject("selectCityBean", CityBean::class.java)
+        val cityBean = SpCache.getInstance().getObject("cityBean", CityBean::class.java)
         // The selected city wins over the cached one. If neither is stored, the fixed id "1185" is
         // used.
         val cityId = if (bean == null) {
@@ -293,7 +293,7 @@ class HisActivity : BaseActivity<AcHisBinding>() {
         // order.
         jsonObject["location"] =
             latLonPoint.longitude.toString() + "," + latLonPoint.latitude
-        ApiClient.getInstance()!!.postJsonObject(
+        ApiClient.getInstance().postJsonObject(
             "api/bus/nearBus",
             jsonObject,
             object : ApiClient.ResultCallback {

@@ -30,7 +30,7 @@ class HisActivity1 : BaseActivity<AcHis1Binding>() {
     }
 
     override fun initViews() {
-        val data = SpCache.getInstance()!!.getPoiItems("searchList")
+        val data = SpCache.getInstance().getPoiItems("searchList")
         if (data.isEmpty()) {
             binding!!.rVH.visibility = View.GONE
             binding!!.linear1.visibility = View.GONE
@@ -120,21 +120,21 @@ class HisActivity1 : BaseActivity<AcHis1Binding>() {
      */
     fun saveSelectedItem(selectedItem: PoiItem) {
         if (searchType == 0) {
-            SpCache.getInstance()!!.putObject("addBean", selectedItem)
+            SpCache.getInstance().putObject("addBean", selectedItem)
         } else if (searchType == 1) {
-            SpCache.getInstance()!!.putObject("addBean1", selectedItem)
+            SpCache.getInstance().putObject("addBean1", selectedItem)
         } else if (searchType == 2) {
-            val data = SpCache.getInstance()!!.getPoiItems("addList").toMutableList()
+            val data = SpCache.getInstance().getPoiItems("addList").toMutableList()
             // Index 0 keeps the newest pick first, so [A, B] becomes [C, A, B].
             data.add(0, selectedItem)
-            SpCache.getInstance()!!.savePoiItems("addList", data)
+            SpCache.getInstance().savePoiItems("addList", data)
         } else {
-            val data = SpCache.getInstance()!!.getPoiItems("addList").toMutableList()
+            val data = SpCache.getInstance().getPoiItems("addList").toMutableList()
             if (selectIndex < data.size) {
                 // An index of -1 replaces nothing and leaves "addList" unsaved.
                 if (selectIndex != -1) {
                     data[selectIndex] = selectedItem
-                    SpCache.getInstance()!!.savePoiItems("addList", data)
+                    SpCache.getInstance().savePoiItems("addList", data)
                 }
             }
         }

@@ -57,7 +57,7 @@ class HomeActivity : BaseActivity<AcHomeBinding>() {
             cityBean.la = la.toString()
             cityBean.lo = lo.toString()
             // Coordinates are saved as strings under the key "cityBean", e.g. 39.9 becomes "39.9".
-            SpCache.getInstance()!!.putObject("cityBean", cityBean)
+            SpCache.getInstance().putObject("cityBean", cityBean)
         }
     }
 

@@ -12,7 +12,6 @@ class WebActivity : BaseActivity<AcWebBinding>() {
 
     override fun initData() {
         binding!!.ivL.setOnClickListener(::onBackClick)
-        val intent = intent
         val title = intent.getStringExtra("title")
         val url = intent.getStringExtra("url")
 
@@ -28,7 +27,6 @@ class WebActivity : BaseActivity<AcWebBinding>() {
         WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         binding!!.webView.settings.savePassword = false
         binding!!.webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        binding!!.webView.settings.userAgentString
         binding!!.webView.settings.javaScriptEnabled = true
         binding!!.webView.settings.allowFileAccess = true
         binding!!.webView.settings.allowUniversalAccessFromFileURLs = false
